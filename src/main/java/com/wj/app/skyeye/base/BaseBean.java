@@ -1,0 +1,7 @@
+package com.wj.app.skyeye.base;
+
+/**
+ * 基类Bean
+ */
+public class BaseBean {
+}

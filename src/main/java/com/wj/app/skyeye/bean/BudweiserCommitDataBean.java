@@ -1,0 +1,7 @@
+package com.wj.app.skyeye.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class BudweiserCommitDataBean {
+}

@@ -1,0 +1,131 @@
+package com.wj.app.skyeye.util;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
+public class LubanUtils {
+    //单例模式
+    private volatile static LubanUtils instance = null;
+
+    private LubanUtils() {
+    }
+
+    /**
+     * Double-checked locking. The volatile field keeps another thread from seeing a partly built
+     * instance.
+     */
+    public static LubanUtils getInstance() {
+        if (instance == null) {
+            synchronized (LubanUtils.class) {
+                if (instance == null) {
+                    instance = new LubanUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    //压缩全部图片，全部完成后一起返回
+    public void setSignLuban(Activity mActivity, ArrayList<String> photos, LubanInterface mLubanInterface) {
+        // Results are collected per call, so parallel calls never share a list.
+        ArrayList<String> imagephotos = new ArrayList<>();
+        Luban.with(mActivity)
+                .load(photos)
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+                    @Override
+                    public void onSuccess(File file) {
+                        String s = file.getAbsolutePath();
+                        imagephotos.add(s);
+                        // The callback fires only once every input has succeeded. onError does
+                        // nothing, so one failure means the callback never fires, and an empty
+                        // list never fires it either. Paths are listed in the order onSuccess
+                        // reports them.
+                        if (imagephotos.size() == photos.size()) {
+                            mLubanInterface.onClick(imagephotos);
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
+    //多张添加图片，每张压缩完成后返回
+    public void setSignLuban(Activity mActivity, ArrayList<String> mArrayList, LubanAbnormalInterface mLubanInterface) {
+        ArrayList<String> imagephotos = new ArrayList<>();
+        Luban.with(mActivity)
+                .load(mArrayList)
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+                    @Override
+                    public void onSuccess(File file) {
+                        String s = file.getAbsolutePath();
+                        // Called once per compressed file. Failed files are dropped with no
+                        // callback, so the caller cannot count on receiving one path per input.
+                        mLubanInterface.onClick(s);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
+    //压缩完成后返回出去的图片路径列表
+    public interface LubanInterface {
+        void onClick(ArrayList<String> uri_image);
+    }
+    //添加图片
+    public void setSignLuban(Activity mActivity, String mArrayList, LubanAbnormalInterface mLubanInterface) {
+        ArrayList<String> imagephotos = new ArrayList<>();
+        Luban.with(mActivity)
+                .load(mArrayList)
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+                    @Override
+                    public void onSuccess(File file) {
+                        String s = file.getAbsolutePath();
+                        mLubanInterface.onClick(s);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
+    //添加异常描述图片
+    public void setAbnormalLuban(Activity mActivity, ArrayList<String> mArrayList, LubanAbnormalInterface mLubanInterface) {
+        ArrayList<String> imagephotos = new ArrayList<>();
+        Luban.with(mActivity)
+                .load(mArrayList)
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+                    @Override
+                    public void onSuccess(File file) {
+                        String s = file.getAbsolutePath();
+                        mLubanInterface.onClick(s);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
+    //压缩完成后返回出去的图片路径
+    public interface LubanAbnormalInterface {
+        void onClick(String uri_image);
+    }
+}

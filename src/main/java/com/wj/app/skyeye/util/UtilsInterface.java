@@ -1,0 +1,10 @@
+package com.wj.app.skyeye.util;
+
+/**
+ * Single-method callback that delivers one value of type T.
+ */
+public interface  UtilsInterface<T> {
+
+    void OnCallback(T t);
+
+}
