@@ -25,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import skyeye.server.StandInServer;
+
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"); not part of the test run.
- * Launches the manifest's launcher activity, follows the screens it opens, then prints the screen that is up,
+ * Starts the server stand-in, launches the manifest's launcher activity, follows the screens it opens, then prints the screen that is up,
  * its visible texts, and writes a PNG of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = intent.getComponent().getClassName();

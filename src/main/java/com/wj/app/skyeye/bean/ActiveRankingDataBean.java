@@ -1,0 +1,40 @@
+package com.wj.app.skyeye.bean;
+
+import java.util.List;
+
+/**
+ * Reply of timely/clientSaleScan.
+ */
+public class ActiveRankingDataBean {
+    private int code;
+    private String msg;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private ValueBean value;
+
+        public ValueBean getValue() {
+            return value;
+        }
+
+        public static class ValueBean {
+            private List<ActiveDataBean> data;
+
+            public List<ActiveDataBean> getData() {
+                return data;
+            }
+        }
+    }
+}

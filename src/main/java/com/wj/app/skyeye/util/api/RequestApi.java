@@ -1,0 +1,23 @@
+package com.wj.app.skyeye.util.api;
+
+import com.norlator.libinternet.core.manager.Config;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * RequestApiService on the service_url server (Config.SERVICE_URL).
+ */
+public class RequestApi {
+
+    private static RequestApiService service;
+
+    public static synchronized RequestApiService getInstanceUrl() {
+        if (service == null) {
+            service = new Retrofit.Builder().baseUrl(Config.SERVICE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build().create(RequestApiService.class);
+        }
+        return service;
+    }
+}
