@@ -28,7 +28,7 @@ import com.wj.app.skyeye.bean.TemperatureControlDataBean;
 import com.wj.app.skyeye.dialog.UpDateDialogUtil;
 import com.wj.app.skyeye.dialog.UpDialogUtil;
 import com.wj.app.skyeye.home.HomeFragment;
-import com.wj.app.skyeye.home.HomeNewFragment;
+import com.wj.app.skyeye.home.SalesmanFragment;
 import com.wj.app.skyeye.home.OrderFragment;
 import com.wj.app.skyeye.home.OutsideFragment;
 import com.wj.app.skyeye.home.PersonalFragment;
@@ -203,10 +203,10 @@ public class MainActivity extends BaseActivity {
             // Equal to the fragment count, so every page is created up front and kept alive rather
             // than rebuilt when revisited.
             mPagerCount = 4;
-            // HomeNewFragment is used only for a logged-in user whose stored userId is not
+            // SalesmanFragment is used only for a logged-in user whose stored userId is not
             // "158319"; otherwise HomeFragment is used.
             if (HomeUtils.isLogin() && !StringUtils.equals(SPUtils.getInstance().getString("userId"), "158319")) {
-                HomeNewFragment homeNewFragment = new HomeNewFragment();
+                SalesmanFragment homeNewFragment = new SalesmanFragment();
                 listFragment.add(homeNewFragment);
             } else {
                 HomeFragment homeFragment = new HomeFragment();

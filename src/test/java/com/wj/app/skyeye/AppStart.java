@@ -29,12 +29,11 @@ import skyeye.server.StandInServer;
 
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"); not part of the test run.
- * Starts the server stand-in, launches the manifest's launcher activity, follows the screens it opens, then prints the screen that is up,
- * its visible texts, and writes a PNG of it to target/start.png.
+ * Starts the server stand-in, launches the manifest's launcher activity, follows the screens it opens (tapping the
+ * texts given in -Dtap, comma-separated, in turn), then prints the screen that is up, its visible texts, and writes a
+ * PNG of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until base.MyApplication leaves the exclusion list in pom.xml.
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -51,15 +50,36 @@ public class AppStart {
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String name = intent.getComponent().getClassName();
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + name + " is not built yet: it is on the exclusion list in pom.xml.");
-            return;
-        }
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        activity = follow(app, activity);
+        for (String text : System.getProperty("tap", "").split(",")) {
+            if (!text.isEmpty()) {
+                View target = find(top(activity).getRootView(), text);
+                System.out.println(target == null ? "Nothing shows " + text : "Tap: " + text);
+                if (target != null) {
+                    target.performClick();
+                    activity = follow(app, activity);
+                }
+            }
+        }
+        System.out.println("Screen up: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        View root = top(activity);
+        if (root != activity.getWindow().getDecorView()) {
+            System.out.println("Dialog up over it");
+        }
+        printTexts(root);
+        File png = new File("target/start.png");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    /** Lets the screen settle and goes on to each screen it opens. */
+    private static Activity follow(Application app, Activity activity) throws Exception {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,21 +93,31 @@ public class AppStart {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
-        System.out.println("Screen up: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = activity.getWindow().getDecorView();
+        return activity;
+    }
+
+    /** The window in front: the latest dialog while it shows, else the screen. */
+    private static View top(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog up over it");
-            root = dialog.getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        printTexts(root);
-        File png = new File("target/start.png");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
         }
-        System.out.println("Picture: " + png.getAbsolutePath());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

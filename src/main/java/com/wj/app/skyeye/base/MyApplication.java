@@ -24,7 +24,7 @@ import com.norlator.libinternet.core.manager.ConfigManager;
 import com.wj.app.skyeye.push.umengpush.PushHelper;
 import com.wj.app.skyeye.util.AppFrontBackHelper;
 import com.wj.app.skyeye.util.AppUtils;
-import com.wj.app.skyeye.util.BuildConfig;
+import com.wj.app.skyeye.BuildConfig;
 import com.wj.app.skyeye.util.LogOutUtils;
 
 import dalvik.system.DexFile;

@@ -1,9 +1,11 @@
 package com.wj.app.skyeye.bean;
 
+import java.io.Serializable;
+
 /**
  * A place picked on the map or found by the location: its point and address parts.
  */
-public class BaiDuAddressBean {
+public class BaiDuAddressBean implements Serializable {
     private double lat;
     private double lng;
     private String province;

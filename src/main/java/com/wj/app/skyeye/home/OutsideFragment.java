@@ -32,7 +32,7 @@ import com.wj.app.skyeye.home.webview.AgentWebUtils;
 import com.wj.app.skyeye.home.webview.OutsideWebViewActivity;
 import com.wj.app.skyeye.qrcode.ScannerActivity;
 import com.wj.app.skyeye.util.PermissionsUtils;
-import com.wj.app.skyeye.util.baidu.LocationService;
+import com.wj.app.skyeye.util.MyLocationClientOption;
 
 /**
  * 室外
@@ -187,7 +187,7 @@ public class OutsideFragment extends BaseFragment {
         try{
             mLocationClient = new LocationClient(MyApplication.getInstance());
             if (mLocationClient != null) {
-                mLocationClient.setLocOption(LocationService.getInstance().initLocation());
+                mLocationClient.setLocOption(MyLocationClientOption.getInstance().initLocation(0));
                 mLocationClient.registerLocationListener(new MyLocationListener());
                 mLocationClient.start();
             }

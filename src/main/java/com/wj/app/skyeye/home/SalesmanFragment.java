@@ -32,7 +32,7 @@ import com.wj.app.skyeye.home.activity.ScanActivity;
 import com.wj.app.skyeye.home.adapter.SalesmanBannerAdapter;
 import com.wj.app.skyeye.qrcode.ScannerActivity;
 import com.wj.app.skyeye.util.PermissionsUtils;
-import com.wj.app.skyeye.util.baidu.LocationService;
+import com.wj.app.skyeye.util.MyLocationClientOption;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class SalesmanFragment extends BaseFragment {
 
         }
         if (mLocationClient != null) {
-            mLocationClient.setLocOption(LocationService.getInstance().initLocation());
+            mLocationClient.setLocOption(MyLocationClientOption.getInstance().initLocation(0));
             mLocationClient.registerLocationListener(new MyLocationListener());
         }
     }

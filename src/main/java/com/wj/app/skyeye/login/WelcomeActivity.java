@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
 		new PrivacyAgreementDialogUtils().setDialog(this, new UpDateInterface<String>() {
 			@Override
 			public void OnCallback(String now) {
-				if (!StringUtils.isEmpty(now)) {
+				if (StringUtils.isEmpty(now)) {
 
 					SPUtils.getInstance().put("isPrivacyAgreement", true);
 					SPUtils.getInstance().put(ConfigAction.isUmeng, true);

@@ -7,6 +7,7 @@ public class PersonalBean {
     private String token;
     private String model;
     private String userId;
+    private String version;
     private String sign;
     private String isAuth;
     private String action;
@@ -22,6 +23,10 @@ public class PersonalBean {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public void setSign(String sign) {

@@ -3,7 +3,6 @@ package com.norlator.libinternet.core.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import com.wj.app.skyeye.ConfigString;
 
@@ -12,9 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// A plain Application until base.MyApplication leaves the exclusion list in pom.xml.
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class ConfigManagerTest {
 
     @Test

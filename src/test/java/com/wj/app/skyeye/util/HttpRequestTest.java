@@ -53,8 +53,6 @@ import skyeye.server.StandInServer;
 
 /** The network layer against the server stand-in, through HttpRequest and SalesmanNetWorkUtils. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until base.MyApplication leaves the exclusion list in pom.xml.
-@Config(application = Application.class)
 public class HttpRequestTest {
 
     private static StandInServer server;

@@ -245,7 +245,7 @@ public class AbnormalReportingActivity extends BaseActivity {
         signMap.put("shopName", mStoreEditText.getText().toString());// 门店名称
         String userId = SPUtils.getInstance().getString("userId");
         signMap.put("userId", userId);//用户id
-        String presortStr = MD5Util.createLinkString2(SortUtils.sortMapByKey2(signMap));
+        String presortStr = MD5Util.createLinkString(SortUtils.sortMapByKey(signMap));
         String signStr = presortStr + "SIGN_SALT_PLACEHOLDER";
         String sign = MD5Util.MD5(signStr);
         return sign;

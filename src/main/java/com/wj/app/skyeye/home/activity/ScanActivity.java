@@ -33,7 +33,7 @@ import com.wj.app.skyeye.home.BudweiserCommitUtils;
 import com.wj.app.skyeye.home.adapter.ScanAdapter;
 import com.wj.app.skyeye.qrcode.ScannerActivity;
 import com.wj.app.skyeye.util.PermissionsUtils;
-import com.wj.app.skyeye.util.baidu.LocationService;
+import com.wj.app.skyeye.util.MyLocationClientOption;
 import com.wj.app.skyeye.util.interfaceu.NetWorkInterfaceUtils;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class ScanActivity extends BaseActivity {
         }
         if (mLocationClient != null) {
             //通过LocationClientOption设置LocationClient相关参数
-            LocationClientOption option = LocationService.getInstance().initLocation();
+            LocationClientOption option = MyLocationClientOption.getInstance().initLocation(0);
             mLocationClient.setLocOption(option);
             //注册LocationListener监听器
             MyLocationListener myLocationListener = new MyLocationListener();

@@ -44,7 +44,7 @@ import com.wj.app.skyeye.home.activity.SalesmanNetWorkUtils;
 import com.wj.app.skyeye.qrcode.ScannerActivity;
 import com.wj.app.skyeye.util.LubanUtils;
 import com.wj.app.skyeye.util.PermissionsUtils;
-import com.wj.app.skyeye.util.baidu.LocationService;
+import com.wj.app.skyeye.util.MyLocationClientOption;
 import com.wj.app.skyeye.util.interfaceu.NetWorkInterfaceUtils;
 
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class OutsideWebViewActivity extends BaseActivity {
             mLocationClient = new LocationClient(MyApplication.getInstance());
             // 注册监听函数
             if (mLocationClient != null) {
-                mLocationClient.setLocOption(LocationService.getInstance().initLocation());
+                mLocationClient.setLocOption(MyLocationClientOption.getInstance().initLocation(0));
                 mLocationClient.registerLocationListener(new MyLocationListener());
                 mLocationClient.start();
             }

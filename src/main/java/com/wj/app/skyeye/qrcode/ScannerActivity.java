@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Description: 二维码扫描入口界面
  */
-public class QRCodeAppActivity extends QRCodeCameraScanActivity  {
+public class ScannerActivity extends QRCodeCameraScanActivity  {
 
 
 

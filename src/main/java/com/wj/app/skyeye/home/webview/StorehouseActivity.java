@@ -1,0 +1,28 @@
+package com.wj.app.skyeye.home.webview;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norlator.libinternet.core.manager.Config;
+import com.wj.app.skyeye.R;
+import com.wj.app.skyeye.base.BaseActivity;
+
+/**
+ * The company's storehouse orders (extra mCompanyId), on the server's storehouse page.
+ */
+public class StorehouseActivity extends BaseActivity {
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.activity_privacyagreement);
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.mTitle)).setText("货荷单");
+        findViewById(R.id.mLift).setOnClickListener(v -> finish());
+        AgentWebUtils web = AgentWebUtils.getInstance();
+        String url = Config.HTML_URL + "storehouse" + web.getUrlNoCom(this) + "&companyId=" + getIntent().getStringExtra("mCompanyId");
+        web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Baidu's search SDK (README, "Stand-ins"): not served here. 
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Umeng push's click statistics (README, "Stand-ins"): clicks are only logged.
+ */
+package com.umeng.message;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.message.entity.UMessage;
+
+public class UTrack {
+
+    private static UTrack instance;
+
+    public static synchronized UTrack getInstance(Context context) {
+        if (instance == null) {
+            instance = new UTrack();
+        }
+        return instance;
+    }
+
+    public void trackMsgClick(UMessage msg) {
+        Log.d("UTrack", "click " + msg.title);
+    }
+}
