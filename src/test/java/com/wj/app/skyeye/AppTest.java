@@ -1,0 +1,180 @@
+package com.wj.app.skyeye;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.wj.app.skyeye.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import skyeye.server.StandInServer;
+
+/**
+ * The app under Robolectric against the server stand-in, driven as a user would: screens are started the way the
+ * app starts them and used through their views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StandInServer server;
+
+    @Before
+    public void freshApp() throws Exception {
+        synchronized (AppTest.class) {
+            if (server == null) {
+                server = StandInServer.start();
+            }
+        }
+        // SPUtils keeps its preferences across Robolectric's fresh applications: start each test logged out.
+        SPUtils.getInstance().clear();
+        for (String setting : new String[]{"skyeye.location", "skyeye.scan.code", "skyeye.camera.photo",
+                "skyeye.camera.video", "skyeye.push.message"}) {
+            System.clearProperty(setting);
+        }
+    }
+
+    /**
+     * Robolectric starts no service by itself: start FileDownloader's download service (in the app's process, see
+     * assets/filedownloader.properties), as Android would when the app asks for it.
+     */
+    public static void letDownloadsRun() {
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SharedMainProcessService.class);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+    }
+
+    /** Lets time pass on the main looper, and waits for background work, until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen the activity started next, checked to be of the given class. */
+    public static Intent started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), next);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(screen.getName()));
+        return next;
+    }
+
+    /** The view that shows the text, in the front window. */
+    public static View text(Activity activity, String text) {
+        View found = find(front(activity), text);
+        assertNotNull("nothing shows " + text, found);
+        return found;
+    }
+
+    public static View front(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The URL that the web view in the view tree last loaded. */
+    public static String loadedUrl(Activity activity) {
+        return loadedUrl(activity.getWindow().getDecorView());
+    }
+
+    public static String loadedUrl(View view) {
+        WebView web = webView(view);
+        assertNotNull("no web page", web);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    public static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The text of the latest toast; ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
+    /** Logs in through the login screen, ticking the agreement; returns the screen the login opened. */
+    public static Intent logIn(String userName, String pwd) throws InterruptedException {
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("backLogin", 1));
+        ((EditText) login.findViewById(R.id.login_name)).setText(userName);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(pwd);
+        click(login.findViewById(R.id.mCheckLayout));
+        click(login.findViewById(R.id.login));
+        await("the login answer", () -> login.isFinishing() || toast() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+}
