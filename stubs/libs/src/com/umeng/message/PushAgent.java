@@ -24,7 +24,7 @@ public class PushAgent {
     public static final String MESSAGE_SETTING = "skyeye.push.message";
     private static PushAgent instance;
     private static String delivered;
-    private final Context context;
+    private Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
     private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
@@ -37,6 +37,7 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.wj.app.skyeye.login.LoginActivity;
+import com.wj.app.skyeye.login.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -166,15 +167,26 @@ public abstract class AppTest {
         return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
-    /** Logs in through the login screen, ticking the agreement; returns the screen the login opened. */
+    /**
+     * Agrees to the privacy dialog of the first start, then logs in through the login screen, ticking the agreement;
+     * returns the screen the login opened.
+     */
     public static Intent logIn(String userName, String pwd) throws InterruptedException {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        click(text(welcome, "同意"));
+        await("the start", () -> shadowOf(welcome).peekNextStartedActivity() != null);
+        shadowOf(welcome).getNextStartedActivity();
         LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("backLogin", 1));
         ((EditText) login.findViewById(R.id.login_name)).setText(userName);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(pwd);
         click(login.findViewById(R.id.mCheckLayout));
+        ShadowToast.reset();
         click(login.findViewById(R.id.login));
         await("the login answer", () -> login.isFinishing() || toast() != null);
+        if (login.isFinishing()) {
+            await("the app's set-up after the agreement", () -> SPUtils.getInstance().getInt("GroupsID") == 1);
+        }
         return shadowOf(login).getNextStartedActivity();
     }
 }

@@ -3,12 +3,14 @@ package com.wj.app.skyeye.home.webview;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.norlator.libinternet.core.manager.Config;
 import com.wj.app.skyeye.R;
 import com.wj.app.skyeye.base.BaseActivity;
 
 /**
- * The company's storehouse orders (extra mCompanyId), on the server's storehouse page.
+ * The company's late orders of one lamp (extras mCompanyId, else the stored company, and type), on the server's
+ * storehouse page.
  */
 public class StorehouseActivity extends BaseActivity {
 
@@ -22,7 +24,9 @@ public class StorehouseActivity extends BaseActivity {
         ((TextView) findViewById(R.id.mTitle)).setText("货荷单");
         findViewById(R.id.mLift).setOnClickListener(v -> finish());
         AgentWebUtils web = AgentWebUtils.getInstance();
-        String url = Config.HTML_URL + "storehouse" + web.getUrlNoCom(this) + "&companyId=" + getIntent().getStringExtra("mCompanyId");
+        String companyId = getIntent().getStringExtra("mCompanyId");
+        String url = Config.HTML_URL + "storehouse" + web.getUrlNoCom(this) + "&companyId="
+                + (StringUtils.isEmpty(companyId) ? web.getCompanyId() : companyId) + "&type=" + getIntent().getIntExtra("type", 0);
         web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
     }
 }
