@@ -52,6 +52,8 @@ public abstract class AppTest {
         }
         // SPUtils keeps its preferences across Robolectric's fresh applications: start each test logged out.
         SPUtils.getInstance().clear();
+        // The last fix is kept in ConfigString's statics; a fresh app has none.
+        ConfigString.lat = ConfigString.lng = ConfigString.address = ConfigString.city = "";
         for (String setting : new String[]{"skyeye.location", "skyeye.scan.code", "skyeye.camera.photo",
                 "skyeye.camera.video", "skyeye.push.message"}) {
             System.clearProperty(setting);
