@@ -27,4 +27,8 @@ public class CodGoodsTraceAbnormalImg {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public String getFileType() {
+        return fileType;
+    }
 }
