@@ -47,7 +47,8 @@ public class StandInServer {
     public final Map<String, String> deviceTokens = new LinkedHashMap<>();
     /** userIds that logged out. */
     public final List<String> logOuts = new ArrayList<>();
-    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** The files uploaded, by the name they are served under. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int reportSeq;
 
     public StandInServer(File seedFile, int port) throws IOException {
@@ -145,7 +146,7 @@ public class StandInServer {
             case "timely/clientSaleScan":
                 return ranking(companyId);
             case "sales/traceAbnormalList":
-                return reportList(str(data, "userId"));
+                return reportList(str(data, "userId").isEmpty() ? str(request, "userId") : str(data, "userId"));
             case "sales/traceAbnormalDetail":
                 return reportDetail(str(data, "id"));
             default:

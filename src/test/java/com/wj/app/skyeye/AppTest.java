@@ -189,6 +189,10 @@ public abstract class AppTest {
         if (login.isFinishing()) {
             await("the app's set-up after the agreement", () -> SPUtils.getInstance().getInt("GroupsID") == 1);
         }
-        return shadowOf(login).getNextStartedActivity();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // the screens started so far are done with
+        }
+        return next;
     }
 }

@@ -1,18 +1,14 @@
 package com.wj.app.skyeye.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
 
-import com.norlator.libinternet.core.manager.ConfigManager;
 import com.norlator.libinternet.utils.LoginDataBean;
 import com.wj.app.skyeye.ResultDataBean;
 import com.wj.app.skyeye.UpDateDataBean;
+import com.wj.app.skyeye.AppTest;
 import com.wj.app.skyeye.UpDateRequestUtil;
 import com.wj.app.skyeye.bean.ActiveDataBean;
 import com.wj.app.skyeye.bean.ActiveRankingDataBean;
@@ -33,13 +29,8 @@ import com.wj.app.skyeye.login.bean.LoginBean;
 import com.wj.app.skyeye.util.interfaceu.NetWorkInterfaceUtils;
 import com.wj.app.skyeye.view.ProgressView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -49,36 +40,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import skyeye.server.StandInServer;
 
 /** The network layer against the server stand-in, through HttpRequest and SalesmanNetWorkUtils. */
-@RunWith(RobolectricTestRunner.class)
-public class HttpRequestTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void readConfig() {
-        ConfigManager.parser(RuntimeEnvironment.getApplication());
-    }
+public class HttpRequestTest extends AppTest {
 
     /** Runs the main looper until the callback has put something in the box. */
     static <T> T await(AtomicReference<T> box) throws InterruptedException {
-        for (int i = 0; i < 500 && box.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("no answer from the server stand-in", box.get());
+        await("the server's answer", () -> box.get() != null);
         return box.get();
     }
 
@@ -217,7 +185,7 @@ public class HttpRequestTest {
         ArrayList<CodGoodsTraceAbnormalImg> images = new ArrayList<>();
         images.add(image);
         SalesmanBean report = new SalesmanBean();
-        report.setUserId("u4");
+        report.setUserId("u3");
         report.setUniqueCode("TC0001");
         report.setDescription("串货");
         report.setShopName("浦东便利店");
@@ -227,7 +195,7 @@ public class HttpRequestTest {
         await(committed);
 
         SalesmanBean mine = new SalesmanBean();
-        mine.setUserId("u4");
+        mine.setUserId("u3");
         AtomicReference<LookOverDataBean> listed = new AtomicReference<>();
         SalesmanNetWorkUtils.setViewExceptions(callback(listed, failure), progress, salesman(mine));
         List<ScanValueDataBean> reports = await(listed).getResult().getResult();
