@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import skyeye.server.StandInServer;
+
 
 /** The network layer against the server stand-in, through HttpRequest and SalesmanNetWorkUtils. */
 public class HttpRequestTest extends AppTest {
@@ -222,5 +224,47 @@ public class HttpRequestTest extends AppTest {
         assertEquals("u4", ranking.get(0).getUser_id());
         assertEquals(0.75, ranking.get(0).getBriskRate(), 1e-9);
         assertEquals("u2", ranking.get(1).getUser_id());
+    }
+
+    @Test
+    public void refusedReportShowsTheServersMessage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SalesmanBean report = new SalesmanBean();
+        report.setUserId("u3");
+        report.setUniqueCode("NOPE");
+        AtomicReference<String> committed = new AtomicReference<>();
+        SalesmanNetWorkUtils.setCommit(callback(committed, new AtomicReference<>()), new ProgressView(activity, ""), salesman(report));
+        await("the refusal", () -> "追溯码不存在".equals(toast()));
+        assertEquals(null, committed.get());
+    }
+
+    @Test
+    public void unreachableServerIsToldApartFromNoNetwork() throws Exception {
+        server.stop();
+        try {
+            AtomicReference<Throwable> failed = new AtomicReference<>();
+            HttpRequest.upDateEdition(new com.wj.app.skyeye.UpDateBean(), new HttpResultSubscriber<UpDateDataBean>() {
+                @Override
+                public void start() {
+                }
+
+                @Override
+                public void end() {
+                }
+
+                @Override
+                public void error(Throwable e) {
+                    failed.set(e);
+                }
+
+                @Override
+                public void success(UpDateDataBean data) {
+                }
+            });
+            await("the failure", () -> failed.get() != null);
+            await("its toast", () -> "无法连接服务器".equals(toast()));
+        } finally {
+            server = StandInServer.start();
+        }
     }
 }

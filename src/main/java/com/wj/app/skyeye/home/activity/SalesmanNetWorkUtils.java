@@ -85,7 +85,7 @@ public class SalesmanNetWorkUtils {
                     // payload.
                     networkInterface.onSuccess("");
                 } else {
-                    ToastUtils.showLong(bean.getCode());
+                    ToastUtils.showLong(bean.getMsg());
                 }
             }
 
