@@ -123,8 +123,8 @@ public class SalesmanTest extends AppTest {
         Activity taken = Robolectric.buildActivity(com.huantansheng.easyphotos.CameraActivity.class, camera.intent).setup().get();
         int uploads = server.uploads.size();
         shadowOf(report).receiveResult(camera.intent, shadowOf(taken).getResultCode(), shadowOf(taken).getResultIntent());
-        await("the photo's upload", () -> server.uploads.size() > uploads);
-        idle();
+        await("the photo's upload", () -> server.uploads.size() > uploads
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(report.findViewById(R.id.mCommit));
         await("the submission", report::isFinishing);
         assertEquals("上报成功", toast());
