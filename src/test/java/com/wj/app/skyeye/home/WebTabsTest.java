@@ -130,6 +130,12 @@ public class WebTabsTest extends AppTest {
         String chosen = lastJs(web.getWindow().getDecorView());
         assertTrue(chosen, chosen.contains("\"name\":\"陆家嘴中心\"") && chosen.contains("\"city\":\"上海市\""));
 
+        web.scan();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(web).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "TC0001"));
+        assertEquals("javascript:scanningCode_h5('TC0001')", lastJs(web.getWindow().getDecorView()));
+
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
         Bitmap big = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888);
         big.eraseColor(0xff3366cc);
