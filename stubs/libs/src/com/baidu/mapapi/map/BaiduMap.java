@@ -38,10 +38,6 @@ public class BaiduMap {
         this.listener = listener;
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         animateMapStatus(update);
     }

@@ -14,7 +14,7 @@ import com.wj.app.skyeye.util.UpDateInterface;
  */
 public class UpDialogUtil {
 
-    public static AlertDialog setPopWd(Activity activity, boolean isForce, String content, String version,
+    public static void setPopWd(Activity activity, boolean isForce, String content, String version,
                                        final UpDateInterface<String> upDateInterface) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
         ((TextView) view.findViewById(R.id.mTitle)).setText("发现新版本 " + version);
@@ -28,6 +28,5 @@ public class UpDialogUtil {
             upDateInterface.OnCallback(version);
         });
         dialog.show();
-        return dialog;
     }
 }
