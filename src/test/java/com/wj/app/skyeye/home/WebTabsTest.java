@@ -85,9 +85,6 @@ public class WebTabsTest extends AppTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:8765/ptjm/home?token="));
         assertTrue(url, url.endsWith("&isAuth=true&model=1&userId=u2&bwRoleType=2&accountType=2"));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the tab opened while it was set up is not the link's
-        }
         outside.nativeLinkPage("/order/list");
         assertEquals("/order/list", started(main, OutsideWebViewActivity.class).getStringExtra(ConfigString.bundleKey));
 
