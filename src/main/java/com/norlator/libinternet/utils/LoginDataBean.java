@@ -1,20 +1,12 @@
 package com.norlator.libinternet.utils;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 /**
  * Reply of account/loginV2.
  */
-public class LoginDataBean {
-    private int code;
-    private String msg;
+public class LoginDataBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

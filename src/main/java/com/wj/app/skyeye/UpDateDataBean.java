@@ -1,20 +1,12 @@
 package com.wj.app.skyeye;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 /**
  * Reply of account/versionControl.
  */
-public class UpDateDataBean {
-    private int code;
-    private String msg;
+public class UpDateDataBean extends ReplyBean {
     private ResultDataBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultDataBean getResult() {
         return result;

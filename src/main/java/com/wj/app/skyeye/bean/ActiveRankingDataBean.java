@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of timely/clientSaleScan.
  */
-public class ActiveRankingDataBean {
-    private int code;
-    private String msg;
+public class ActiveRankingDataBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

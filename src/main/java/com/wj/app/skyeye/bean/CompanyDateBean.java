@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of account/monitorGroupCityInfoByTypeId and account/groupCityInfo: companies grouped by the first letter of their city.
  */
-public class CompanyDateBean {
-    private int code;
-    private String msg;
+public class CompanyDateBean extends ReplyBean {
     private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ResultBean> getResult() {
         return result;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of account/companyTypeInfoList.
  */
-public class GroupsDateBean {
-    private int code;
-    private String msg;
+public class GroupsDateBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of sales/traceAbnormalList.
  */
-public class LookOverDataBean {
-    private int code;
-    private String msg;
+public class LookOverDataBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -3,18 +3,8 @@ package com.wj.app.skyeye.bean;
 /**
  * Reply of sales/uploadImg: result is the stored file's URL.
  */
-public class ScanDataAliBean {
-    private int code;
-    private String msg;
+public class ScanDataAliBean extends ReplyBean {
     private String result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getResult() {
         return result;

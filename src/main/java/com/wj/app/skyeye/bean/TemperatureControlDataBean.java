@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * Reply of account/warmLight and account/warmInfo (and account/achieveDevice).
  */
-public class TemperatureControlDataBean {
-    private int code;
-    private String msg;
+public class TemperatureControlDataBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of sales/traceAbnormalDetail.
  */
-public class TraceAbnormalDetailBean {
-    private int code;
-    private String msg;
+public class TraceAbnormalDetailBean extends ReplyBean {
     private ResultBeanX result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBeanX getResult() {
         return result;

@@ -1,17 +1,9 @@
 package com.wj.app.skyeye.personalfragment;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 /**
  * Reply of account/loginOut.
  */
-public class PersonalDataBean {
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class PersonalDataBean extends ReplyBean {
 }

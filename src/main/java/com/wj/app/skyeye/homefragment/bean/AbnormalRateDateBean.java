@@ -1,20 +1,12 @@
 package com.wj.app.skyeye.homefragment.bean;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 /**
  * Reply of account/monitorHandleRateV7.
  */
-public class AbnormalRateDateBean {
-    private int code;
-    private String msg;
+public class AbnormalRateDateBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

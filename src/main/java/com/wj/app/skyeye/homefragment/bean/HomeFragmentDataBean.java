@@ -1,22 +1,14 @@
 package com.wj.app.skyeye.homefragment.bean;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 import java.util.List;
 
 /**
  * Reply of account/monitorClientListV7: a page of the monitored clients.
  */
-public class HomeFragmentDataBean {
-    private int code;
-    private String msg;
+public class HomeFragmentDataBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -1,22 +1,14 @@
 package com.wj.app.skyeye.homefragment.bean;
 
+import com.wj.app.skyeye.bean.ReplyBean;
+
 import java.util.List;
 
 /**
  * Reply of account/orderLaterLightV7: the warning lamps.
  */
-public class WarningDateBean {
-    private int code;
-    private String msg;
+public class WarningDateBean extends ReplyBean {
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -1,0 +1,37 @@
+package com.wj.app.skyeye.bean;
+
+/**
+ * What every request to the server carries besides its data: the login, app version, sign and action.
+ */
+public class RequestBean {
+    private String token;
+    private String userId;
+    private String model;
+    private String version;
+    private String sign;
+    private String action;
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+}
