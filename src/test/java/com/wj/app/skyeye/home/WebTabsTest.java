@@ -95,8 +95,8 @@ public class WebTabsTest extends AppTest {
         assertEquals("javascript:scanningCode_h5('TC0002')", lastJs(outside.getView()));
 
         outside.logOut("1");
-        await("the log-out", () -> server.logOuts.contains("u2"));
-        idle();
+        await("the log-out", () -> !com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("isLogin"));
+        assertTrue(server.logOuts.contains("u2"));
         started(main, LoginActivity.class);
     }
 
