@@ -92,6 +92,11 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** The main screen as the login opens it (loginBoolean 1: no update check). */
+    public static MainActivity mainScreen() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+    }
+
     /** The next screen of the given class that was started. */
     public static Intent started(Activity from, Class<?> screen) {
         for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {

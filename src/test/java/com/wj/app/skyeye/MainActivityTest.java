@@ -21,14 +21,9 @@ import com.wj.app.skyeye.home.SalesmanFragment;
 import com.wj.app.skyeye.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: the main screen's tabs by role; job 22: log out. */
 public class MainActivityTest extends AppTest {
-
-    static MainActivity mainScreen() {
-        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
-    }
 
     private static ViewPager pager(MainActivity main) {
         return main.findViewById(R.id.view_pager);

@@ -4,13 +4,8 @@ package com.wj.app.skyeye.bean;
  * Request body of the salesman calls (sales/..., timely/...).
  */
 public class BudweiserCommitBean extends RequestBean {
-    private String isAuth;
     private String companyId;
     private SalesmanBean data;
-
-    public void setIsAuth(String isAuth) {
-        this.isAuth = isAuth;
-    }
 
     public void setCompanyId(String companyId) {
         this.companyId = companyId;

@@ -1,7 +1,8 @@
 package com.wj.app.skyeye.bean;
 
 /**
- * What every request to the server carries besides its data: the login, app version, sign and action.
+ * What every request to the server carries besides its data: the login, app version, sign, action and
+ * whether the user is authorised.
  */
 public class RequestBean {
     private String token;
@@ -10,6 +11,7 @@ public class RequestBean {
     private String version;
     private String sign;
     private String action;
+    private String isAuth;
 
     public void setToken(String token) {
         this.token = token;
@@ -33,5 +35,9 @@ public class RequestBean {
 
     public void setAction(String action) {
         this.action = action;
+    }
+
+    public void setIsAuth(String isAuth) {
+        this.isAuth = isAuth;
     }
 }

@@ -6,12 +6,7 @@ import com.wj.app.skyeye.bean.RequestBean;
  * Request body of account/loginOut.
  */
 public class PersonalBean extends RequestBean {
-    private String isAuth;
     private DataBean data;
-
-    public void setIsAuth(String isAuth) {
-        this.isAuth = isAuth;
-    }
 
     public void setData(DataBean data) {
         this.data = data;

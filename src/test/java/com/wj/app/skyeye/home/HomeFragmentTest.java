@@ -18,14 +18,13 @@ import com.wj.app.skyeye.home.webview.StorehouseActivity;
 import com.wj.app.skyeye.view.VerticalXRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 7: the monitoring home page (role 1, user 158319) with the company's clients, lamps and rate. */
 public class HomeFragmentTest extends AppTest {
 
     static MainActivity homeOf(String userName) throws Exception {
         logIn(userName, "123456");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        MainActivity main = mainScreen();
         VerticalXRecyclerView list = main.findViewById(R.id.verXRview);
         await("the clients", () -> list.getAdapter().getItemCount() > 1);
         return main;
@@ -75,7 +74,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void guestSeesTheBundledSampleAndIsSentToLoginFromAClient() {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        MainActivity main = mainScreen();
         assertEquals(2, clients(main));
         assertEquals("100%", ((TextView) main.findViewById(R.id.abnormal_Number)).getText().toString());
         RecyclerView list = main.findViewById(R.id.verXRview);

@@ -52,7 +52,7 @@ public class SalesmanTest extends AppTest {
     public void scanWaitsForALocationThenOpensTheScannerAndTheTrace() throws Exception {
         grantLocationAndCamera();
         logIn("admin", "123456");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        MainActivity main = mainScreen();
         SalesmanFragment home = (SalesmanFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
         assertEquals(4, ((Banner<?, ?>) main.findViewById(R.id.mBanner)).getRealCount());
 

@@ -19,7 +19,6 @@ import com.wj.app.skyeye.home.activity.TemperatureControlSearchActivity;
 import com.wj.app.skyeye.home.webview.TemperatureControlWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: temperature control: counts, devices, the exhibition lists, search, the dialog and a device's page. */
 public class TemperatureControlTest extends AppTest {
@@ -31,7 +30,7 @@ public class TemperatureControlTest extends AppTest {
     @Test
     public void tabShowsTheCountsAndDevicesAndOpensTheirScreens() throws Exception {
         logIn("admin", "123456");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.tab_temperature_control));
         RecyclerView devices = main.findViewById(R.id.mRecyclerView);
         await("the devices", () -> devices.getAdapter().getItemCount() == 4);

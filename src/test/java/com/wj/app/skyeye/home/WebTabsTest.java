@@ -35,10 +35,6 @@ import java.io.FileOutputStream;
 /** Jobs 10, 12, 14 and 15: the web tabs, the outside web screen, and what their pages ask of the app. */
 public class WebTabsTest extends AppTest {
 
-    private static MainActivity main() {
-        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
-    }
-
     private static String lastJs(android.view.View view) {
         return shadowOf(webView(view)).getLastEvaluatedJavascript();
     }
@@ -46,7 +42,7 @@ public class WebTabsTest extends AppTest {
     @Test
     public void orderTabLoadsTheCompanysPageAndReloadsOnACompanyChange() throws Exception {
         logIn("admin", "123456");
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.tab_order));
         OrderFragment order = (OrderFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(1);
         String url = loadedUrl(order.getView());
@@ -62,7 +58,7 @@ public class WebTabsTest extends AppTest {
     @Test
     public void personalPageLoadsAndItsBridgeChecksForAnUpdate() throws Exception {
         logIn("admin", "123456");
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.tab_personal));
         PersonalFragment personal = (PersonalFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(3);
         assertTrue(loadedUrl(personal.getView()).startsWith("http://127.0.0.1:8765/h5/mine?token="));
@@ -79,7 +75,7 @@ public class WebTabsTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         logIn("sales", "123456");
-        MainActivity main = main();
+        MainActivity main = mainScreen();
         OutsideFragment outside = (OutsideFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
         String url = loadedUrl(outside.getView());
         assertTrue(url, url.startsWith("http://127.0.0.1:8765/ptjm/home?token="));

@@ -27,7 +27,7 @@ public class PushTest extends AppTest {
     @Test
     public void loggedInStartSendsTheDeviceToken() throws Exception {
         logIn("admin", "123456");
-        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        mainScreen();
         await("the token upload", () -> server.deviceTokens.containsKey("u1"));
         assertEquals(32, server.deviceTokens.get("u1").length());
     }

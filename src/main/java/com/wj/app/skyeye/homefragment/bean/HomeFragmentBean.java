@@ -6,14 +6,9 @@ import com.wj.app.skyeye.bean.RequestBean;
  * Request body of the home calls (account/monitorClientListV7, perWarmIndexCount, orderLaterLightV7, groupCityInfo).
  */
 public class HomeFragmentBean extends RequestBean {
-    private String isAuth;
     private String groupFlag;
     private String companyId;
     private DataBean data;
-
-    public void setIsAuth(String isAuth) {
-        this.isAuth = isAuth;
-    }
 
     public void setGroupFlag(String groupFlag) {
         this.groupFlag = groupFlag;

@@ -19,7 +19,6 @@ import com.wj.app.skyeye.R;
 import com.wj.app.skyeye.view.SideBar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: switch company: groups, companies sorted by letter with a side index, and the choice. */
 public class CompanyActivityTest extends AppTest {
@@ -31,7 +30,7 @@ public class CompanyActivityTest extends AppTest {
     @Test
     public void groupsCompaniesByLetterAndTheChoiceRefreshesHome() throws Exception {
         logIn("monitor", "123456");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginBoolean", 1));
+        MainActivity main = mainScreen();
         click(main.findViewById(R.id.pop_layput));
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         CompanyActivity companies = start(CompanyActivity.class, open);
