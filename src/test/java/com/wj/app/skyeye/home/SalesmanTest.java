@@ -1,5 +1,6 @@
 package com.wj.app.skyeye.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +33,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Random;
 
 /** Jobs 17 to 21: the salesman home, a scanned trace, an abnormal report, the reports and the ranking. */
@@ -46,6 +52,21 @@ public class SalesmanTest extends AppTest {
 
     private static String textOf(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Takes the slot's photo or video on the camera screen that the app opens, and waits for the slot's preview. */
+    private static void fill(AbnormalReportingActivity report, int slot, Class<? extends Activity> cameraScreen) throws InterruptedException {
+        click(report.findViewById(slot));
+        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        Activity taken = Robolectric.buildActivity(cameraScreen, camera.intent).setup().get();
+        shadowOf(report).receiveResult(camera.intent, shadowOf(taken).getResultCode(), shadowOf(taken).getResultIntent());
+        await("the upload and the preview", () -> shows(report.findViewById(slot)));
+    }
+
+    /** The slot shows a picture other than its layout's placeholder. */
+    private static boolean shows(ImageView slot) {
+        return slot.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) slot.getDrawable()).getBitmap() != null
+                && shadowOf(slot.getDrawable()).getCreatedFromResId() != R.mipmap.no2x;
     }
 
     @Test
@@ -90,7 +111,7 @@ public class SalesmanTest extends AppTest {
     }
 
     @Test
-    public void reportWithAPhotoIsSubmittedListedAndShown() throws Exception {
+    public void reportWithPhotosAndAVideoIsSubmittedListedAndShown() throws Exception {
         logIn("sales2", "123456");
         ScanActivity trace = start(ScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
                 .putExtra("stringExtra", "TC0002"));
@@ -118,13 +139,20 @@ public class SalesmanTest extends AppTest {
             noise.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty("skyeye.camera.photo", photo.getPath());
-        click(report.findViewById(R.id.mDoorheadPhoto));
-        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
-        Activity taken = Robolectric.buildActivity(com.huantansheng.easyphotos.CameraActivity.class, camera.intent).setup().get();
-        int uploads = server.uploads.size();
-        shadowOf(report).receiveResult(camera.intent, shadowOf(taken).getResultCode(), shadowOf(taken).getResultIntent());
-        await("the photo's upload", () -> server.uploads.size() > uploads
-                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        fill(report, R.id.mDoorheadPhoto, com.huantansheng.easyphotos.CameraActivity.class);
+        fill(report, R.id.mPileHeadPhoto, com.huantansheng.easyphotos.CameraActivity.class);
+        fill(report, R.id.mRealisticScene, com.huantansheng.easyphotos.CameraActivity.class);
+        byte[] clip = new byte[4096];
+        random.nextBytes(clip);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), clip);
+        System.setProperty("skyeye.camera.video", video.getPath());
+        // The device's video decoder is Robolectric's: it is given the clip's frame at the address the server serves it.
+        String served = "files/" + (server.uploads.size() + 1) + "-clip.mp4";
+        ShadowMediaMetadataRetriever.addFrame(server.baseUrl() + served, new HashMap<>(), 1000000L,
+                Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        fill(report, R.id.mVideoScreen, com.lxj.matisse.CaptureActivity.class);
+        assertArrayEquals("the video's own bytes", clip, server.uploads.get(served.substring(6)));
         click(report.findViewById(R.id.mCommit));
         await("the submission", report::isFinishing);
         assertEquals("上报成功", toast());
@@ -140,6 +168,9 @@ public class SalesmanTest extends AppTest {
         assertEquals("串货", ((EditText) detail.findViewById(R.id.mCause)).getText().toString());
         await("the detail", () -> "永辉生鲜".contentEquals(((TextView) detail.findViewById(R.id.mWarehouse)).getText()));
         assertEquals("上海分公司", ((TextView) detail.findViewById(R.id.mAttributableCompany)).getText().toString());
+        for (int slot : new int[]{R.id.mDoorheadPhoto, R.id.mPileHeadPhoto, R.id.mRealisticScene, R.id.mVideoScreen}) {
+            await("the detail's previews", () -> shows(detail.findViewById(slot)));
+        }
         byte[] uploaded = server.uploads.entrySet().stream().filter(e -> e.getKey().endsWith(".jpg"))
                 .reduce((a, b) -> b).get().getValue();
         assertTrue(photo.length() > 100 * 1024);

@@ -354,9 +354,8 @@ public class AbnormalReportingActivity extends BaseActivity {
                 String s1 = Matisse.obtainCaptureImageResult(data);
 
                 Log.e("onAcResult", "视频路径" + videoPath + " \n 第一帧图片：" + s1);
-                // For a video capture this uploads the image path that Matisse returns alongside
-                // it.
-                setOssUpload(s1);
+                // For a video capture the recorded video itself is uploaded.
+                setOssUpload(videoPath);
             }else {
                 //照片路径
                 String s = Matisse.obtainCaptureImageResult(data);
