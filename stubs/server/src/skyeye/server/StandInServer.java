@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, which is not here (README, "Stand-ins"). A small HTTP server on 127.0.0.1 that
- * answers every path of com.norlator.libinternet.test.TestService (under /api/, the text_service_url), every path of
- * com.wj.app.skyeye.util.api.RequestApiService (under /, the service_url), the update download (/download/) and the
- * app's web pages, from the seed data in seed.json beside it. What the app sends (logins, device tokens, scans,
- * abnormal reports, uploaded files, log-outs) is kept while it runs. Replies are computed from the request and that data.
+ * answers every path of com.norlator.libinternet.test.TestService (under /api/, the text_service_url), the path of
+ * com.wj.app.skyeye.util.api.RequestApiService that the app calls (sales/uploadImg, under /, the service_url), the
+ * update download (/download/) and the app's web pages, from the seed data in seed.json beside it. What the app sends
+ * (logins, device tokens, scans, abnormal reports, uploaded files, log-outs) is kept while it runs. Replies are
+ * computed from the request and that data.
  *
  * Settings (system properties): skyeye.server.port (8765), skyeye.server.seed (stubs/server/seed.json).
  */
@@ -89,10 +90,6 @@ public class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (path.startsWith("/api/")) {
                 reply(exchange, 200, "application/json", api(path.substring(5), json(body)).toString());
-            } else if (path.startsWith("/semapp-server/wj-monitor-v2-api/")) {
-                reply(exchange, 200, "application/json", form(path.substring(33), parseQuery(new String(body, StandardCharsets.UTF_8))).toString());
-            } else if (path.equals("/jeecgboot/sys/monitor/login")) {
-                reply(exchange, 200, "application/json", monitorLogin(json(body)).toString());
             } else if (path.equals("/sales/uploadImg")) {
                 reply(exchange, 200, "application/json", upload(exchange.getRequestHeaders().getFirst("Content-Type"), body).toString());
             } else if (path.startsWith("/files/") && uploads.containsKey(path.substring(7))) {
@@ -154,19 +151,6 @@ public class StandInServer {
         }
     }
 
-    private JsonObject form(String action, Map<String, String> fields) {
-        switch (action) {
-            case "sales/traceAbnormalList":
-                return reportList(fields.get("userId"));
-            case "sales/traceAbnormalDetail":
-                return reportDetail(fields.get("id"));
-            case "timely/clientSaleScan":
-                return ranking(fields.get("companyId"));
-            default:
-                return answer(404, "no such path: " + action);
-        }
-    }
-
     // ---------------------------------------------------------------- account
 
     private JsonObject login(String userName, String pwd) {
@@ -187,24 +171,6 @@ public class StandInServer {
         result.addProperty("institutionCode", str(user, "institutionCode"));
         result.addProperty("accountType", str(user, "accountType"));
         return ok(result);
-    }
-
-    private JsonObject monitorLogin(JsonObject request) {
-        JsonObject user = find("users", "userName", str(request, "username"));
-        JsonObject results = new JsonObject();
-        boolean accepted = user != null && str(user, "pwd").equals(str(request, "password"));
-        results.addProperty("success", accepted);
-        results.addProperty("code", accepted ? 200 : 201);
-        results.addProperty("message", accepted ? "" : "用户名或密码错误");
-        results.addProperty("timestamp", System.currentTimeMillis());
-        if (accepted) {
-            String token = UUID.randomUUID().toString();
-            sessions.put(token, str(user, "userId"));
-            JsonObject result = new JsonObject();
-            result.addProperty("token", token);
-            results.add("result", result);
-        }
-        return results;
     }
 
     private JsonObject logOut(String userId, String token) {

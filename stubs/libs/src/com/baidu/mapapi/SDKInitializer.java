@@ -10,7 +10,6 @@ import com.baidu.mapapi.common.BaiduMapSDKException;
 public class SDKInitializer {
 
     private static boolean agreed;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreed = agree;
@@ -23,6 +22,5 @@ public class SDKInitializer {
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 }

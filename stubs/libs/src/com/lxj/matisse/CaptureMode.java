@@ -4,5 +4,5 @@
 package com.lxj.matisse;
 
 public enum CaptureMode {
-    All, Image, Video
+    All, Image
 }

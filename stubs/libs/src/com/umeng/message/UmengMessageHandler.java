@@ -20,7 +20,4 @@ public class UmengMessageHandler {
     public Notification getNotification(Context context, UMessage msg) {
         return new Notification.Builder(context).setContentTitle(msg.title).setContentText(msg.text).build();
     }
-
-    public void dismissNotification(Context context, UMessage msg) {
-    }
 }

@@ -4,9 +4,4 @@ package com.wj.app.skyeye.bean;
  * Reply payload of jeecgboot/sys/monitor/login.
  */
 public class LoginDataNewBean {
-    private String token;
-
-    public String getToken() {
-        return token;
-    }
 }

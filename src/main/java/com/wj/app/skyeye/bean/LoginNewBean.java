@@ -4,6 +4,4 @@ package com.wj.app.skyeye.bean;
  * Request body of jeecgboot/sys/monitor/login.
  */
 public class LoginNewBean {
-    private String username;
-    private String password;
 }

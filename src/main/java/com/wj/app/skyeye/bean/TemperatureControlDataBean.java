@@ -16,7 +16,6 @@ public class TemperatureControlDataBean extends ReplyBean {
     public static class ResultBean {
         private int warmCount;
         private int normalCount;
-        private int totalPage;
         private ArrayList<ResultListBean> resultList;
 
         public int getWarmCount() {
@@ -25,10 +24,6 @@ public class TemperatureControlDataBean extends ReplyBean {
 
         public int getNormalCount() {
             return normalCount;
-        }
-
-        public int getTotalPage() {
-            return totalPage;
         }
 
         public ArrayList<ResultListBean> getResultList() {

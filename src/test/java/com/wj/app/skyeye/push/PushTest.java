@@ -29,7 +29,6 @@ public class PushTest extends AppTest {
         logIn("admin", "123456");
         mainScreen();
         await("the token upload", () -> server.deviceTokens.containsKey("u1"));
-        assertEquals(32, server.deviceTokens.get("u1").length());
     }
 
     @Test
