@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +53,7 @@ public class AppStart {
         activity = follow(app, activity);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (!text.isEmpty()) {
-                View target = find(top(activity).getRootView(), text);
+                View target = find(AppTest.front(activity).getRootView(), text);
                 System.out.println(target == null ? "Nothing shows " + text : "Tap: " + text);
                 if (target != null) {
                     target.performClick();
@@ -64,7 +62,7 @@ public class AppStart {
             }
         }
         System.out.println("Screen up: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = top(activity);
+        View root = AppTest.front(activity);
         if (root != activity.getWindow().getDecorView()) {
             System.out.println("Dialog up over it");
         }
@@ -97,11 +95,6 @@ public class AppStart {
     }
 
     /** The window in front: the latest dialog while it shows, else the screen. */
-    private static View top(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-    }
-
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
