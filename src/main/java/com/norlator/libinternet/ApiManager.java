@@ -97,15 +97,16 @@ public class ApiManager implements RxActionManager<Object>, Runnable {
 
 	@Override
 	public synchronized void add(Object o, Subscription subscription) {
-		// A first add stores the key with a count of 1. A repeat add only refreshes the timestamp,
-		// and the stored subscription stays, not the new one.
+		// A first add stores the key with a count of 1. A repeat add counts one more request and
+		// stores the new subscription in place of the old one, so cancelling the key reaches it.
 		if(synchronizedMap.get(o) == null){
 			synchronizedMap.put(o, subscription);
 			//如果之前动作都没有失败，则会清理，那么会重新加入
 			requestInfo.put(o, new RequestInfo(subscription, 1, System.currentTimeMillis()));
 		}else{
 			//控制可能的异常出现，防止忘了走退出流程，无法移除
-			requestInfo.get(o).update(System.currentTimeMillis());
+			synchronizedMap.put(o, subscription);
+			requestInfo.get(o).update(subscription, System.currentTimeMillis());
 		}
 		//打开开关
 		isCanStartRemove = true;
@@ -190,9 +191,10 @@ public class ApiManager implements RxActionManager<Object>, Runnable {
 
 	/**
 	 * Cancels are queued before the maps are cleared. shutdownNow interrupts the pool threads,
-	 * which ends run() through InterruptedException.
+	 * which ends run() through InterruptedException. The next getINSTANCE builds a new manager.
 	 */
 	public synchronized void destory(){
+		mINSTANCE = null;
 		cancelAll();
 		synchronizedMap.clear();
 		requestInfo.clear();
@@ -216,34 +218,40 @@ public class ApiManager implements RxActionManager<Object>, Runnable {
 			while(!Thread.interrupted()){
 
 				// With no entries the flag is cleared, so powerDown waits until the next add()
-				// calls notifyAll.
-				if(requestInfo.size() <= 0)
-					isCanStartRemove = false;
-				//如果map中没有数据，则会阻塞，因此放在这地方
-				powerDown();
+				// calls notifyAll. Both run under the manager's monitor, so an add() can't come
+				// between the check and the wait.
+				synchronized (this) {
+					if(requestInfo.size() <= 0)
+						isCanStartRemove = false;
+					//如果map中没有数据，则会阻塞，因此放在这地方
+					powerDown();
+				}
 				//每隔一分钟检查一次
 				TimeUnit.MINUTES.sleep(1);
 				currentTimeMillis = System.currentTimeMillis();
 				//避免边遍历边删除的问题...ConcurrentModificationException
 				List<Object> objects = new ArrayList<>();
 				Log.d(TAG, "--> run:map = " + synchronizedMap.toString());
-				for(Map.Entry<Object, RequestInfo> entry : requestInfo.entrySet()){
-					RequestInfo requestInfo = entry.getValue();
-					// Both limits are 5000 ms, so keys are dropped 5 s after their last request
-					// unless isSubscription is true. Because of the one-minute sleep, that can
-					// take up to about 65 s.
-					if(requestInfo.getRequestTimes() > COMMONLY_TIMES){
-						//判断距离上次请求点时间是否已经达到最大
-						if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_COMMONLY){
-							//未完成的操作是不移除的
-							if(!requestInfo.isSubscription())
-								objects.add(entry.getKey());
-						}
-					}else{
-						//判断是否第一次操作
-						if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_SIMPLE){
-							if(!requestInfo.isSubscription())
-								objects.add(entry.getKey());
+				// add() and the remove task change requestInfo from other threads: iterate under its lock.
+				synchronized (requestInfo) {
+					for(Map.Entry<Object, RequestInfo> entry : requestInfo.entrySet()){
+						RequestInfo requestInfo = entry.getValue();
+						// Both limits are 5000 ms, so keys are dropped 5 s after their last request
+						// unless isSubscription is true. Because of the one-minute sleep, that can
+						// take up to about 65 s.
+						if(requestInfo.getRequestTimes() > COMMONLY_TIMES){
+							//判断距离上次请求点时间是否已经达到最大
+							if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_COMMONLY){
+								//未完成的操作是不移除的
+								if(!requestInfo.isSubscription())
+									objects.add(entry.getKey());
+							}
+						}else{
+							//判断是否第一次操作
+							if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_SIMPLE){
+								if(!requestInfo.isSubscription())
+									objects.add(entry.getKey());
+							}
 						}
 					}
 				}

@@ -48,9 +48,9 @@ public abstract class BaseHttpBusiness {
 	private void initConn(){
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		//超时时间
-		builder.connectTimeout(60000, TimeUnit.SECONDS)
-		.writeTimeout(60000, TimeUnit.SECONDS)
-		.readTimeout(60000, TimeUnit.SECONDS);
+		builder.connectTimeout(60, TimeUnit.SECONDS)
+		.writeTimeout(60, TimeUnit.SECONDS)
+		.readTimeout(60, TimeUnit.SECONDS);
 		//添加拦截器
 		builder.addInterceptor(new Interceptor() {
 			@Override
@@ -61,17 +61,20 @@ public abstract class BaseHttpBusiness {
 						.method(build.method(), build.body()).build();
 				Response proceed = chain.proceed(request);
 
-				// Any status other than 200, including other 2xx codes, throws here. Code 999
-				// means the login has expired.
+				// Any status other than 200, including other 2xx codes, closes the response and
+				// throws here. Code 999 means the login has expired.
 				if(proceed.code() == 200){
 					return proceed;
 				}else if(proceed.code() == 999){
+					proceed.close();
 					XLog.e("对不起，您的登录信息已经失效，请重新登录！");
 					throw new AuthorizationException("授权失败");
 				}else if(proceed.code() == 404){
+					proceed.close();
 					XLog.e("地址未找到");
 					throw new WebNotFindException();
 				}else{
+					proceed.close();
 					XLog.e("未知错误");
 					throw new UnknownExctption();
 				}

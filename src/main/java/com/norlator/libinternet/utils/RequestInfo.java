@@ -34,18 +34,19 @@ public class RequestInfo {
     }
 
     /**
-     * True while the subscription is still active. It is not synchronized and throws if the info
-     * was built with a null subscription.
+     * True while the subscription is still active. It throws if the info was built with a null
+     * subscription.
      */
-    public boolean isSubscription() {
+    public synchronized boolean isSubscription() {
         return !subscription.isUnsubscribed();
     }
 
     /**
-     * Each call counts one more request and records its time, e.g. 2 becomes 3. Synchronized so
-     * the getters see both fields change together.
+     * Each call counts one more request, e.g. 2 becomes 3, and records its subscription and time.
+     * Synchronized so the getters see the fields change together.
      */
-    public synchronized void update(long lastRequestTime) {
+    public synchronized void update(Subscription subscription, long lastRequestTime) {
+        this.subscription = subscription;
         this.requestTimes += 1;
         this.lastRequestTime = lastRequestTime;
     }
