@@ -518,10 +518,10 @@ public class MainActivity extends BaseActivity {
                 String nowVersion = result.getNowVersion();
                 String updateContent = result.getUpdateContent();
                 int updateFlag = result.getUpdateFlag();
-                Log.e("版本更新", "___" + nowVersion.compareTo(verName) + "___" + verName);
-                // Plain string comparison: an update is offered only when verName sorts before
-                // nowVersion, e.g. "1.2.3" before "1.2.4".
-                if (verName.compareTo(nowVersion) < 0) {
+                Log.e("版本更新", "___" + APKVersionCodeUtils.compareVersion(nowVersion, verName) + "___" + verName);
+                // Compared part by part as numbers: an update is offered only when verName is
+                // older than nowVersion, e.g. "1.9.3" before "1.10.0".
+                if (APKVersionCodeUtils.compareVersion(verName, nowVersion) < 0) {
                     //强制更新  0强制更新  1不强制更新
                     boolean isComing = false;
                     if (updateFlag == 0) {

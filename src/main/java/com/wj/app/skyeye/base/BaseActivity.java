@@ -161,7 +161,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     public void upDateDatebea() {
         // The installed version name is compared with the server's nowVersion. The dialog opens
-        // only when nowVersion sorts after it as a string.
+        // only when nowVersion is newer, compared part by part as numbers.
         String verName = APKVersionCodeUtils.getVerName(this);
         UpDateRequestUtil.upDateDatebeana(verName, new UpDateInterface<ResultDataBean>() {
             @Override
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                 String nowVersion = resu.getNowVersion();
                 String updateContent = resu.getUpdateContent();
                 int updateFlag = resu.getUpdateFlag();
-                if (verName.compareTo(nowVersion) < 0) {
+                if (APKVersionCodeUtils.compareVersion(verName, nowVersion) < 0) {
 
                     // An updateFlag of 0 is passed to the dialog as true, and any other value as
                     // false.

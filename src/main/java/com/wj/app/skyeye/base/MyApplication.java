@@ -106,12 +106,13 @@ public class MyApplication extends Application {
          * 在调用百度sdk任意功能之前需第一时间调用setAgreePrivacy方法
          * */
         try {
-            // A BaiduMapSDKException is swallowed, so the steps after this block still run even if
+            // A BaiduMapSDKException is printed, and the steps after this block still run even if
             // map setup fails.
             SDKInitializer.setAgreePrivacy(getApplicationContext(), true);
             SDKInitializer.initialize(getApplicationContext());
             SDKInitializer.setCoordType(CoordType.BD09LL);
         } catch (BaiduMapSDKException e) {
+            e.printStackTrace();
         }
         /**
          * 这里统一配置
@@ -135,6 +136,7 @@ public class MyApplication extends Application {
             while (enumeration.hasMoreElements()) {
                 Log.d("~", enumeration.nextElement());
             }
+            df.close();
 
         } catch (IOException e) {
             e.printStackTrace();

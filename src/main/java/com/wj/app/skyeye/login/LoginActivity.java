@@ -358,8 +358,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 String now = value.getNowVersion();
                 String content = value.getUpdateContent();
                 int updateFlag = value.getUpdateFlag();
-                Log.e("版本更新", "___" + (verName.compareTo(now)) + "___" + verName);
-                if ((verName.compareTo(now)) < 0) {
+                Log.e("版本更新", "___" + (APKVersionCodeUtils.compareVersion(verName, now)) + "___" + verName);
+                if ((APKVersionCodeUtils.compareVersion(verName, now)) < 0) {
                     boolean isForce = updateFlag == 0;
                     UpDialogUtil.setPopWd(LoginActivity.this, isForce, content, now, new UpDateInterface<String>() {
                         @Override

@@ -43,6 +43,9 @@ public class ScannerActivity extends QRCodeCameraScanActivity  {
             intent.putExtra(CameraScan.SCAN_RESULT, results.get(0).getDisplayValue());
             setResult(Activity.RESULT_OK, intent);
             finish();
+        } else {
+            // Several codes in one frame: keep scanning until only one is seen.
+            getCameraScan().setAnalyzeImage(true);
         }
     }
 

@@ -34,6 +34,7 @@ public class LubanUtils {
     public void setSignLuban(Activity mActivity, ArrayList<String> photos, LubanInterface mLubanInterface) {
         // Results are collected per call, so parallel calls never share a list.
         ArrayList<String> imagephotos = new ArrayList<>();
+        ArrayList<Throwable> errors = new ArrayList<>();
         Luban.with(mActivity)
                 .load(photos)
                 .ignoreBy(100)
@@ -45,16 +46,19 @@ public class LubanUtils {
                     public void onSuccess(File file) {
                         String s = file.getAbsolutePath();
                         imagephotos.add(s);
-                        // The callback fires only once every input has succeeded. onError does
-                        // nothing, so one failure means the callback never fires, and an empty
-                        // list never fires it either. Paths are listed in the order onSuccess
-                        // reports them.
-                        if (imagephotos.size() == photos.size()) {
+                        // The callback fires once every input has succeeded or failed, with the
+                        // paths of those that succeeded; an empty list never fires it. Paths are
+                        // listed in the order onSuccess reports them.
+                        if (imagephotos.size() + errors.size() == photos.size()) {
                             mLubanInterface.onClick(imagephotos);
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
+                        errors.add(e);
+                        if (imagephotos.size() + errors.size() == photos.size()) {
+                            mLubanInterface.onClick(imagephotos);
+                        }
                     }
                 }).launch();
     }

@@ -102,8 +102,8 @@ public class MyLocationClientOption {
      * @Description  地图POI搜索数据 返回
      */
     public OnGetPoiSearchResultListener getPOISearch(BaiDuInterface<ArrayList<BaiDuAddressBean>> mBaiDuInterface) {
-        // Created once per listener, not once per search. Every callback appends to and hands out
-        // this same list, and it is never cleared.
+        // Created once per listener, not once per search. Every callback clears it, then fills and
+        // hands out this same list.
         ArrayList<BaiDuAddressBean> list = new ArrayList<BaiDuAddressBean>();
         OnGetPoiSearchResultListener mOnGetPoiSearchResultListener = new OnGetPoiSearchResultListener() {
 
@@ -111,6 +111,7 @@ public class MyLocationClientOption {
             @Override
             public void onGetPoiResult(PoiResult result) {
                 // result is used without a null check, so it must never be null here.
+                list.clear();
                 List<PoiInfo> allPoi = result.getAllPoi();
                 if (allPoi != null) {
                     for (int i = 0; i < allPoi.size(); i++) {
@@ -189,8 +190,8 @@ public class MyLocationClientOption {
      * @description 地理编码 和 反地理编码
      */
     public OnGetGeoCoderResultListener setGeoCoder(BaiDuInterface<ArrayList<BaiDuAddressBean>> mBaiDuInterface) {
-        // Shared by every reverse-geocode callback of this listener and never cleared, so results
-        // from earlier lookups stay in it.
+        // Shared by every reverse-geocode callback of this listener; each successful lookup clears
+        // it before adding its own results.
         ArrayList<BaiDuAddressBean> list = new ArrayList<BaiDuAddressBean>();
         OnGetGeoCoderResultListener mOnGetGeoCoderResultListener = new OnGetGeoCoderResultListener() {
 
@@ -220,6 +221,7 @@ public class MyLocationClientOption {
                     return;
                 }
                 else {
+                    list.clear();
                     List<PoiInfo> poiList = result.getPoiList();
                     if (poiList != null && poiList.size() > 0) {
                         for (int i = 0; i < poiList.size(); i++) {

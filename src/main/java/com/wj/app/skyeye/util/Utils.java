@@ -71,7 +71,7 @@ public class Utils {
             result=msg+"不能小于0";
             return result;
         }
-        if(!array.matches("^([0-9]*)|([0-9]+.[0-9]{1,4})$")){
+        if(!array.matches("^([0-9]*)|([0-9]+\\.[0-9]{1,4})$")){
             result="仅支持四位小数";
             return result;
         }
@@ -156,7 +156,7 @@ public class Utils {
         /**
          * 判断字符串是否为数字，可带小数部分
          */
-        Pattern p = Pattern.compile("^[0-9]+(.[0-9]*)?$");
+        Pattern p = Pattern.compile("^[0-9]+(\\.[0-9]*)?$");
         Matcher m = p.matcher(str);
         return m.matches();
 
@@ -188,7 +188,7 @@ public class Utils {
     public static String getData(float days) {
         // Fractional days are allowed, e.g. 1.5 subtracts 129,600,000 ms. The result is formatted
         // in the device time zone.
-        Date data = new Date(new Date().getTime()-(int)(days * (24 * 60 * 60 * 1000)));
+        Date data = new Date(new Date().getTime()-(long)(days * (24 * 60 * 60 * 1000)));
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(data);
     }
 

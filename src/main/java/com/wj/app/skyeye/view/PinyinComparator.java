@@ -10,7 +10,10 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<CompanyDateBean.ResultBean.SortValueBean> {
     @Override
     public int compare(CompanyDateBean.ResultBean.SortValueBean o1, CompanyDateBean.ResultBean.SortValueBean o2) {
-        // A null citySort on o1 throws here.
+        // A null citySort on o1 throws here. Equal keys, "@" and "#" among them, compare equal.
+        if (o1.getCitySort().equals(o2.getCitySort())) {
+            return 0;
+        }
         if (o1.getCitySort().equals("@")
                 || o2.getCitySort().equals("#")){
             return  -1;

@@ -65,7 +65,9 @@ public class ProgressView {
     }
 
     public void dismiss() {
-        // Stops the animation only if the dialog was still showing.
+        // A show still waiting to be handled is dropped. Stops the animation only if the dialog
+        // was still showing.
+        mHandler.removeMessages(0);
         if (mDialog.isShowing()) {
             mDialog.dismiss();
             animationDrawable.stop();

@@ -2,14 +2,16 @@ package com.wj.app.skyeye.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.wj.app.skyeye.AppTest;
+import com.wj.app.skyeye.MainActivity;
+import com.wj.app.skyeye.R;
 import com.wj.app.skyeye.login.LoginActivity;
 
 import org.junit.Test;
@@ -42,13 +44,26 @@ public class UpdateTest extends AppTest {
                 Files.readAllBytes(apk.toPath())));
     }
 
+    private static boolean updateOffered() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView title = shown.findViewById(R.id.mTitle);
+            if (shown.isShowing() && title != null && title.getText().toString().startsWith("发现新版本")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void sameVersionIsNotOffered() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.4.0";
-        start(LoginActivity.class);
-        Thread.sleep(500);
-        idle();
-        assertNull(ShadowDialog.getLatestDialog());
+    public void sameOrNewerVersionIsNotOffered() throws Exception {
+        for (String installed : new String[]{"1.4.0", "1.10.0"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = installed;
+            start(LoginActivity.class);
+            start(MainActivity.class);
+            Thread.sleep(1000);
+            idle();
+            assertFalse(installed, updateOffered());
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.wj.app.skyeye.AppTest;
 import com.wj.app.skyeye.MainActivity;
 import com.wj.app.skyeye.R;
 import com.wj.app.skyeye.home.webview.PrivacyAgreementActivity;
+import com.wj.app.skyeye.view.ProgressView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +93,15 @@ public class LoginActivityTest extends AppTest {
         LoginActivity again = loginScreen();
         started(again, MainActivity.class);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void progressDismissedBeforeItCameUpStaysAway() {
+        ProgressView progress = new ProgressView(loginScreen(), "加载中...");
+        progress.show();
+        progress.dismiss();
+        idle();
+        assertFalse(progress.mDialog.isShowing());
     }
 
     @Test

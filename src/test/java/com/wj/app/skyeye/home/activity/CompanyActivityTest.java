@@ -13,12 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.wj.app.skyeye.AppTest;
 import com.wj.app.skyeye.MainActivity;
 import com.wj.app.skyeye.R;
+import com.wj.app.skyeye.bean.CompanyDateBean;
+import com.wj.app.skyeye.view.PinyinComparator;
 import com.wj.app.skyeye.view.SideBar;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 9: switch company: groups, companies sorted by letter with a side index, and the choice. */
 public class CompanyActivityTest extends AppTest {
@@ -65,5 +72,20 @@ public class CompanyActivityTest extends AppTest {
         shadowOf(main).receiveResult(open, 1001, chosen);
         assertEquals("201", SPUtils.getInstance().getString("spCompanyId"));
         assertEquals("北京分公...", ((TextView) main.findViewById(R.id.name_pop)).getText().toString());
+    }
+
+    @Test
+    public void companiesUnderTheSameIndexKeepTheServersOrder() {
+        List<CompanyDateBean.ResultBean.SortValueBean> companies = new ArrayList<>();
+        for (String company : new String[]{"{citySort:'#',companyName:'甲'}", "{citySort:'#',companyName:'乙'}",
+                "{citySort:'@',companyName:'丙'}", "{citySort:'@',companyName:'丁'}", "{citySort:'A',companyName:'戊'}"}) {
+            companies.add(new Gson().fromJson(company, CompanyDateBean.ResultBean.SortValueBean.class));
+        }
+        Collections.sort(companies, new PinyinComparator());
+        StringBuilder order = new StringBuilder();
+        for (CompanyDateBean.ResultBean.SortValueBean company : companies) {
+            order.append(company.getCompanyName());
+        }
+        assertEquals("丙丁戊甲乙", order.toString());
     }
 }
