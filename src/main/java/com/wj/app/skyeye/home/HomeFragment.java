@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                     setCompanyData(currentPage,mCompanyId);
                     setCompanyWarningdate(mCompanyId);
                 }
-                getAbnormalRate("");
+                getAbnormalRate(mCompanyId);
             }
         }else {
             ToastUtils.showLong("无法连接网络");
@@ -452,6 +452,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 type3 = num;
                 if (num == 0){
                     image3.setVisibility(View.GONE);
+                    ll_3.setVisibility(View.VISIBLE);
                     mWarningImage_3.setImageResource(R.mipmap.ld2x);
                     mSign.setText(""+"0");
                 }else {

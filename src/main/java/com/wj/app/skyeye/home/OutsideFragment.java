@@ -164,7 +164,9 @@ public class OutsideFragment extends BaseFragment {
             @Override
             public void passPermissons() {
                 Log.e("ss","有权限");
-                startActivityForResult(new Intent(getActivity(), ScannerActivity.class), ResultCode);
+                // Location is allowed now: locate.
+                if (mLocationClient != null)
+                    mLocationClient.start();
             }
 
             @Override
@@ -192,7 +194,7 @@ public class OutsideFragment extends BaseFragment {
                 mLocationClient.start();
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
@@ -216,6 +218,17 @@ public class OutsideFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // The next view starts a client of its own.
+        if (mLocationClient != null)
+            mLocationClient.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -74,7 +74,7 @@ public class PersonalFragment extends BaseFragment {
             }
         });
         // 更新全局变量
-        LiveEventBus.get("RefreshFragmeng", String.class).observe(this, new Observer<String>() {
+        LiveEventBus.get("RefreshFragmeng", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 setView();
@@ -144,29 +144,35 @@ public class PersonalFragment extends BaseFragment {
     @JavascriptInterface
     public void introductionLogin(String type) {
         //  type: 1 调起弹窗
+        // The page calls in on its bridge thread; the dialog is built and shown on the main thread.
         if ("1".equals(type)) {
-            View dialder = LayoutInflater.from(getActivity()).inflate(R.layout.dialder_personalfragment, null);
-            TextView dialder_quxiao = dialder.findViewById(R.id.dialder_quxiao);
-            TextView dialder_queqing = dialder.findViewById(R.id.dialder_queqing);
-            dialog = new AlertDialog.Builder(getActivity()).create();
-            dialog.show();
-            dialog.getWindow().setContentView(dialder);
-            dialog.setCanceledOnTouchOutside(false);
-            dialder_quxiao.setOnClickListener(new View.OnClickListener() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
-            dialder_queqing.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (NetWorkUtil.isNetworkAvailable(getActivity())){
-                        personalDatebean();
-                        dialog.dismiss();
-                    }else {
-                        ToastUtils.showLong("无法连接网络");
-                    }
+                public void run() {
+                    View dialder = LayoutInflater.from(getActivity()).inflate(R.layout.dialder_personalfragment, null);
+                    TextView dialder_quxiao = dialder.findViewById(R.id.dialder_quxiao);
+                    TextView dialder_queqing = dialder.findViewById(R.id.dialder_queqing);
+                    dialog = new AlertDialog.Builder(getActivity()).create();
+                    dialog.show();
+                    dialog.getWindow().setContentView(dialder);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialder_quxiao.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialder_queqing.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (NetWorkUtil.isNetworkAvailable(getActivity())){
+                                personalDatebean();
+                                dialog.dismiss();
+                            }else {
+                                ToastUtils.showLong("无法连接网络");
+                            }
+                        }
+                    });
                 }
             });
         }
@@ -215,6 +221,18 @@ public class PersonalFragment extends BaseFragment {
             }
         });
     }
+    /**
+     * The web page goes with its view: a new view builds a new one into its own layout.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
+    }
+
     private void setSpareUrl(String appUrl) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");

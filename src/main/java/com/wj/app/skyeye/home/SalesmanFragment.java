@@ -82,10 +82,10 @@ public class SalesmanFragment extends BaseFragment {
     private void initLocation() {
         try {
             // If construction throws, mLocationClient stays null and the listener below is never
-            // registered.
+            // registered, nor the client started.
             mLocationClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         if (mLocationClient != null) {
             mLocationClient.setLocOption(MyLocationClientOption.getInstance().initLocation(0));
@@ -126,6 +126,8 @@ public class SalesmanFragment extends BaseFragment {
      * 轮播图
      */
     private void setBanner() {
+        // A new view fills the list afresh.
+        listBanner.clear();
         BannerBean bannerBean1 = new BannerBean();
         bannerBean1.setUrl(R.mipmap.banner1);
         BannerBean bannerBean2 = new BannerBean();
@@ -174,7 +176,8 @@ public class SalesmanFragment extends BaseFragment {
             public void passPermissons() {
                 //开启定位
                 Log.e("定位","有权限");
-                mLocationClient.start();
+                if (mLocationClient != null)
+                    mLocationClient.start();
             }
 
             @Override
@@ -228,6 +231,7 @@ public class SalesmanFragment extends BaseFragment {
         // Views are bound again in each onCreateView. Calling unbind a second time on the same
         // binder throws.
         if (unbinder != null) unbinder.unbind();
-
+        // The next view sets up a client of its own.
+        if (mLocationClient != null) mLocationClient.stop();
     }
 }

@@ -102,8 +102,8 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
         unbinder = ButterKnife.bind(this, view);
         initTitle();
         initView();
-        // Registered after initView because the observer touches the adapter. Observing with this
-        // ties the subscription to the fragment's lifecycle.
+        // Registered after initView because the observer touches the adapter. Observing with the
+        // view's lifecycle ties the subscription to this view, so a new view does not add a second.
         setLiveEvent();
 
         return view;
@@ -117,7 +117,7 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
     //收到刷新事件时重新加载数据
     private void setLiveEvent() {
         // The key must match the sender's spelling exactly.
-        LiveEventBus.get("RefreshFragmeng", String.class).observe(this, new Observer<String>() {
+        LiveEventBus.get("RefreshFragmeng", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 //刷新数据
@@ -233,7 +233,7 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
                     mRecyclerView.hideProgress();
                 } else {
                     // The page advances before the request is sent and the new rows are appended
-                    // to the list.
+                    // to the list; a failed request steps it back.
                     page += 1;
                     getDatalist(page);
                 }
@@ -253,7 +253,6 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
             }
         } else {
             ToastUtils.showLong("无法连接网络");
-            return;
         }
 
 
@@ -350,6 +349,9 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
                 progressView.dismiss();
                 if (mRecyclerView != null)
                     mRecyclerView.hideProgress();
+                // A failed load-more is asked for again by the next one.
+                if (page > 1)
+                    page -= 1;
             }
         });
     }

@@ -70,6 +70,16 @@ public class SalesmanTest extends AppTest {
     }
 
     @Test
+    public void aNewViewShowsTheFourBannerPicturesAgain() throws Exception {
+        logIn("admin", "123456");
+        MainActivity main = mainScreen();
+        SalesmanFragment home = (SalesmanFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(4, ((Banner<?, ?>) home.getView().findViewById(R.id.mBanner)).getRealCount());
+    }
+
+    @Test
     public void scanWaitsForALocationThenOpensTheScannerAndTheTrace() throws Exception {
         grantLocationAndCamera();
         logIn("admin", "123456");

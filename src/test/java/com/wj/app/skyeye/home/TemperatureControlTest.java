@@ -2,8 +2,14 @@ package com.wj.app.skyeye.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +25,7 @@ import com.wj.app.skyeye.home.activity.TemperatureControlSearchActivity;
 import com.wj.app.skyeye.home.webview.TemperatureControlWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: temperature control: counts, devices, the exhibition lists, search, the dialog and a device's page. */
 public class TemperatureControlTest extends AppTest {
@@ -61,6 +68,24 @@ public class TemperatureControlTest extends AppTest {
         RecyclerView hotList = overTemperature.findViewById(R.id.mRecyclerView);
         await("the over-temperature devices", () -> hotList.getAdapter().getItemCount() == 1);
         assertEquals("共配项目", nameAt(hotList, 0));
+    }
+
+    @Test
+    public void devicesLoadedOnceTheNetworkIsBackOpenTheirPages() throws Exception {
+        logIn("admin", "123456");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        MainActivity main = mainScreen();
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(main.findViewById(R.id.tab_temperature_control));
+        RecyclerView devices = main.findViewById(R.id.mRecyclerView);
+        long now = SystemClock.uptimeMillis();
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
+        await("the devices", () -> devices.getAdapter().getItemCount() == 4);
+        click(devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRight_Layout));
+        assertEquals("沪A12345", started(main, TemperatureControlWebViewActivity.class).getStringExtra("carLicense"));
     }
 
     @Test

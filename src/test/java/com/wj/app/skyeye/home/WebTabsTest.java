@@ -1,6 +1,7 @@
 package com.wj.app.skyeye.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.wj.app.skyeye.qrcode.ScannerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -67,6 +69,16 @@ public class WebTabsTest extends AppTest {
         personal.setupdate("1");
         await("the update offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         text(main, "发现新版本 1.4.0");
+
+        Thread bridge = new Thread(() -> personal.introductionLogin("1"));
+        bridge.start();
+        bridge.join();
+        idle();
+        text(main, "确定退出登录吗？");
+
+        main.getSupportFragmentManager().beginTransaction().detach(personal).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(personal).commitNow();
+        assertTrue(loadedUrl(personal.getView()).startsWith("http://127.0.0.1:8765/h5/mine?token="));
     }
 
     @Test
@@ -94,6 +106,23 @@ public class WebTabsTest extends AppTest {
         await("the log-out", () -> !com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("isLogin"));
         assertTrue(server.logOuts.contains("u2"));
         started(main, LoginActivity.class);
+    }
+
+    @Test
+    public void outsidePageAsksForLocationAndOnceAllowedOnlyLocates() throws Exception {
+        System.setProperty("skyeye.location", "31.2290,121.5190");
+        logIn("sales", "123456");
+        MainActivity main = mainScreen();
+        OutsideFragment outside = (OutsideFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        ConfigString.address = "";
+        outside.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        await("the fix", () -> !ConfigString.address.isEmpty());
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            assertNull(next.intent.getComponent());
+        }
     }
 
     @Test

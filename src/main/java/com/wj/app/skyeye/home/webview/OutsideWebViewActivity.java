@@ -379,6 +379,7 @@ public class OutsideWebViewActivity extends BaseActivity {
                 mLocationClient.start();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -422,6 +423,9 @@ public class OutsideWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 
