@@ -7,14 +7,15 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapStatusUpdate {
     final LatLng target;
-    final float zoomBy;
+    /** The zoom level to set, or null to keep the current one. */
+    final Float zoom;
 
-    MapStatusUpdate(LatLng target, float zoomBy) {
+    MapStatusUpdate(LatLng target, Float zoom) {
         this.target = target;
-        this.zoomBy = zoomBy;
+        this.zoom = zoom;
     }
 
     MapStatus applyTo(MapStatus status) {
-        return new MapStatus(target == null ? status.target : target, status.zoom + zoomBy);
+        return new MapStatus(target == null ? status.target : target, zoom == null ? status.zoom : zoom);
     }
 }

@@ -8,14 +8,14 @@ import com.baidu.mapapi.model.LatLngBounds;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-        return new MapStatusUpdate(bounds.getCenter(), 0);
+        return new MapStatusUpdate(bounds.getCenter(), null);
     }
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds, int width, int height) {
         return newLatLngBounds(bounds);
     }
 
-    public static MapStatusUpdate zoomBy(float amount) {
-        return new MapStatusUpdate(null, amount);
+    public static MapStatusUpdate zoomTo(float level) {
+        return new MapStatusUpdate(null, level);
     }
 }

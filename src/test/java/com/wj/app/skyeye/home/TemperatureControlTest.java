@@ -2,12 +2,8 @@ package com.wj.app.skyeye.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +21,6 @@ import com.wj.app.skyeye.home.activity.TemperatureControlSearchActivity;
 import com.wj.app.skyeye.home.webview.TemperatureControlWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: temperature control: counts, devices, the exhibition lists, search, the dialog and a device's page. */
 public class TemperatureControlTest extends AppTest {
@@ -73,11 +68,9 @@ public class TemperatureControlTest extends AppTest {
     @Test
     public void devicesLoadedOnceTheNetworkIsBackOpenTheirPages() throws Exception {
         logIn("admin", "123456");
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(false);
         MainActivity main = mainScreen();
-        shadowOf(network).setActiveNetworkInfo(online);
+        online(true);
         click(main.findViewById(R.id.tab_temperature_control));
         RecyclerView devices = main.findViewById(R.id.mRecyclerView);
         long now = SystemClock.uptimeMillis();

@@ -218,9 +218,8 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
             MapStatusUpdate u1 = MapStatusUpdateFactory.newLatLngBounds(builder.build());
             MapStatusUpdateFactory.newLatLngBounds(bounds, mMapView.getWidth(), mMapView.getHeight());
             mBaiduMap.animateMapStatus(u1);
-            // zoomBy is relative: it adds 18 to the current zoom level rather than setting level
-            // 18.
-            MapStatusUpdate update = MapStatusUpdateFactory.zoomBy(18);
+            // Sets zoom level 18.
+            MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(18);
             mBaiduMap.setMapStatus(update);
         }
     }
@@ -509,8 +508,9 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
                 ConfigString.lng = "" + bdLocation.getLongitude();
                 ConfigString.address = "" + bdLocation.getAddrStr();
                 ConfigString.city = "" + bdLocation.getCity();
-                // Stopping here means only one usable fix is taken per screen.
+                // Stopping here means only one usable fix is taken per screen. The map centres on it.
                 mLocationClient.stop();
+                setLocation(ConfigString.lat, ConfigString.lng);
 
                 double lat = Double.parseDouble(ConfigString.lat);
                 double lng = Double.parseDouble(ConfigString.lng);
@@ -561,9 +561,13 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Map and search objects are released after the activity's own teardown.
+        // Location, map and search objects are released after the activity's own teardown.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
         mSuggestionSearch.destroy();
         mSearch.destroy();
+        mPoiSearch.destroy();
     }
 }

@@ -164,6 +164,7 @@ public class CompanyActivity extends BaseActivity implements HomeCompanyAdapter.
         mCompanyPop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                isch = false;
                 mCompanyPop.setVisibility(View.GONE);
                 mImageOpen.setImageResource(R.mipmap.ic_arrowdown_blue);
                 return true;
@@ -194,6 +195,8 @@ public class CompanyActivity extends BaseActivity implements HomeCompanyAdapter.
                     mImageOpen.setImageResource(R.mipmap.ic_arrowdown_blue);
                 }
                 }else {
+                    // Nothing was opened or closed: the state stays as it was.
+                    isch = !isch;
                     ToastUtils.showLong("无法连接网络");
                 }
                 break;
@@ -412,6 +415,7 @@ public class CompanyActivity extends BaseActivity implements HomeCompanyAdapter.
         mGroupsID = groupsID;
         mCountNumber = number;
 
+        isch = false;
         mCompanyPop.setVisibility(View.GONE);
         mImageOpen.setImageResource(R.mipmap.ic_arrowdown_blue);
         mCompanyName.setText(groupsName);

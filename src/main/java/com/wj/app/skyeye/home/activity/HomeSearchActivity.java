@@ -201,6 +201,12 @@ public class HomeSearchActivity extends BaseActivity{
           public void error(Throwable e) {
 
               ToastUtils.showLong(e.getMessage());
+              progressView.dismiss();
+              mXRecyclerView.hideProgress();
+              // A failed load-more is asked for again by the next one.
+              if (currentPage > 1) {
+                  currentPage--;
+              }
 
           }
 

@@ -204,7 +204,9 @@ public class ScanActivity extends BaseActivity {
             @Override
             public void passPermissons() {
                 Log.e("定位", "有权限");
-                mLocationClient.start();
+                if (mLocationClient != null) {
+                    mLocationClient.start();
+                }
             }
 
             @Override
@@ -220,6 +222,15 @@ public class ScanActivity extends BaseActivity {
         PermissionsUtils.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix arriving after the screen has closed opens nothing.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+    }
+
     /**
      * 百度定位
      */
@@ -228,6 +239,7 @@ public class ScanActivity extends BaseActivity {
         try {
             mLocationClient = new LocationClient(getApplicationContext());
         } catch (Exception e) {
+            e.printStackTrace();
         }
         if (mLocationClient != null) {
             //通过LocationClientOption设置LocationClient相关参数

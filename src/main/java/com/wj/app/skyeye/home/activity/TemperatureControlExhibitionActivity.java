@@ -158,6 +158,7 @@ public class TemperatureControlExhibitionActivity extends BaseActivity {
                     ToastUtils.showLong("已经没有数据了");
                     mRecyclerView.hideProgress();
                 } else {
+                    // A failed request or a non-200 code steps the page back.
                     page++;
                     getDatalist(page);// 加载数据
                 }
@@ -233,6 +234,9 @@ public class TemperatureControlExhibitionActivity extends BaseActivity {
 
                 } else {
                     Toast.makeText(TemperatureControlExhibitionActivity.this, bean.getMsg(), Toast.LENGTH_LONG).show();
+                    if (TemperatureControlExhibitionActivity.this.page > 1) {
+                        TemperatureControlExhibitionActivity.this.page--;
+                    }
                 }
             }
 
@@ -240,6 +244,9 @@ public class TemperatureControlExhibitionActivity extends BaseActivity {
             public void error(Throwable e) {
                 progressView.dismiss();
                 mRecyclerView.hideProgress();
+                if (TemperatureControlExhibitionActivity.this.page > 1) {
+                    TemperatureControlExhibitionActivity.this.page--;
+                }
             }
 
             @Override

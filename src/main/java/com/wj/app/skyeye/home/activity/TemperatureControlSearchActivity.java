@@ -94,13 +94,13 @@ public class TemperatureControlSearchActivity extends BaseActivity {
         adapter.setList(list);
         adapter.notifyDataSetChanged();
         setSearchEdit();
+        // Read before the network check, so a search made once the network is back keeps the
+        // filter.
+        index = getIntent().getStringExtra("Index");
         if (!NetWorkUtil.isNetworkAvailable(this)) {
             ToastUtils.showLong("无法连接网络");
             return;
         }
-        // This is read only after the network check passes. If the device is offline at start it
-        // stays null, and every later request sends warmType "0".
-        index = getIntent().getStringExtra("Index");
         // The first load sends an empty keyword.
         getDatalist(page, "");
     }
@@ -183,7 +183,8 @@ public class TemperatureControlSearchActivity extends BaseActivity {
                     mRecyclerView.hideProgress();
                     return;
                 }
-                // The page is raised before the request, whether or not that request succeeds.
+                // The page is raised before the request; a failed request or a non-200 code steps
+                // it back.
                 page++;
                 getDatalist(page, mSearchEdit.getText().toString());
             }
@@ -280,6 +281,9 @@ public class TemperatureControlSearchActivity extends BaseActivity {
                     // Non-200 codes show the server message and leave both the list and length
                     // unchanged.
                     ToastUtils.showLong(temperatureControlDataBean.getMsg());
+                    if (TemperatureControlSearchActivity.this.page > 1) {
+                        TemperatureControlSearchActivity.this.page--;
+                    }
                 }
             }
 
@@ -288,6 +292,9 @@ public class TemperatureControlSearchActivity extends BaseActivity {
                 // Both indicators are stopped on every outcome: success, error and end.
                 progressView.dismiss();
                 mRecyclerView.hideProgress();
+                if (TemperatureControlSearchActivity.this.page > 1) {
+                    TemperatureControlSearchActivity.this.page--;
+                }
             }
 
             @Override
