@@ -228,6 +228,8 @@ public class PersonalFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mAgentWeb != null) {
+            // A reload still waiting would reach for the page that is gone.
+            dataHandler.removeCallbacksAndMessages(null);
             mAgentWeb.getWebLifeCycle().onDestroy();
             mAgentWeb = null;
         }
