@@ -11,12 +11,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -172,6 +177,19 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Pulls the list down from its top, as a user asks for a refresh. */
+    public static void pullDown(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** Takes the tab's view away and has it build a new one, the fragment itself staying. */
+    public static void newView(FragmentActivity screen, Fragment tab) {
+        screen.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
     }
 
     public static void click(View view) {

@@ -74,8 +74,7 @@ public class SalesmanTest extends AppTest {
         logIn("admin", "123456");
         MainActivity main = mainScreen();
         SalesmanFragment home = (SalesmanFragment) ((TabFragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        newView(main, home);
         assertEquals(4, ((Banner<?, ?>) home.getView().findViewById(R.id.mBanner)).getRealCount());
     }
 

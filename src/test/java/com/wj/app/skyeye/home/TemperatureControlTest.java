@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -73,9 +71,7 @@ public class TemperatureControlTest extends AppTest {
         online(true);
         click(main.findViewById(R.id.tab_temperature_control));
         RecyclerView devices = main.findViewById(R.id.mRecyclerView);
-        long now = SystemClock.uptimeMillis();
-        devices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        devices.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 400, 0));
+        pullDown(devices);
         await("the devices", () -> devices.getAdapter().getItemCount() == 4);
         click(devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mRight_Layout));
         assertEquals("沪A12345", started(main, TemperatureControlWebViewActivity.class).getStringExtra("carLicense"));

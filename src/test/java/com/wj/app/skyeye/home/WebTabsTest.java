@@ -76,8 +76,7 @@ public class WebTabsTest extends AppTest {
         idle();
         text(main, "确定退出登录吗？");
 
-        main.getSupportFragmentManager().beginTransaction().detach(personal).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(personal).commitNow();
+        newView(main, personal);
         assertTrue(loadedUrl(personal.getView()).startsWith("http://127.0.0.1:8765/h5/mine?token="));
     }
 
