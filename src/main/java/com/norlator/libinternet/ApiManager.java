@@ -237,19 +237,19 @@ public class ApiManager implements RxActionManager<Object>, Runnable {
 					for(Map.Entry<Object, RequestInfo> entry : requestInfo.entrySet()){
 						RequestInfo requestInfo = entry.getValue();
 						// Both limits are 5000 ms, so keys are dropped 5 s after their last request
-						// unless isSubscription is true. Because of the one-minute sleep, that can
+						// unless isSubscribed is true. Because of the one-minute sleep, that can
 						// take up to about 65 s.
 						if(requestInfo.getRequestTimes() > COMMONLY_TIMES){
 							//判断距离上次请求点时间是否已经达到最大
 							if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_COMMONLY){
 								//未完成的操作是不移除的
-								if(!requestInfo.isSubscription())
+								if(!requestInfo.isSubscribed())
 									objects.add(entry.getKey());
 							}
 						}else{
 							//判断是否第一次操作
 							if(currentTimeMillis - requestInfo.getLastRequestTime() > REMOVE_INFO_TIME_LIMIT_SIMPLE){
-								if(!requestInfo.isSubscription())
+								if(!requestInfo.isSubscribed())
 									objects.add(entry.getKey());
 							}
 						}

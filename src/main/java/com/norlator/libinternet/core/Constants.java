@@ -17,5 +17,5 @@ public class Constants {
     public static final String HTML_URL = "html_url";
     public static final String HTML_URLPTJM = "html_urlptjm";
     public static final String HTML_URLNEWHOME = "html_urlnewhome";
-    public static final String HTML_URL_2 = "html_url_temperature_control";
+    public static final String HTML_URL_TEMPERATURE_CONTROL = "html_url_temperature_control";
 }

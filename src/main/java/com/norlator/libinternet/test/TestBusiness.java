@@ -62,8 +62,8 @@ public class TestBusiness extends BaseHttpBusiness {
     /**
      * 登录
      */
-    public Observable<LoginDataBean> testbena(LoginBean loginBean) {
-        return createObservable(service.LoginBean(loginBean));
+    public Observable<LoginDataBean> login(LoginBean loginBean) {
+        return createObservable(service.login(loginBean));
 
     }
 
@@ -84,7 +84,7 @@ public class TestBusiness extends BaseHttpBusiness {
      */
     public Observable<HomeFragmentDataBean> homeFragmentbean (HomeFragmentBean homeFragmentBean) {
         // Same endpoint as getSearch. Only the body type differs.
-        return createObservable(service.HomeBean(homeFragmentBean));
+        return createObservable(service.clientList(homeFragmentBean));
     }
 
     /**
@@ -119,8 +119,8 @@ public class TestBusiness extends BaseHttpBusiness {
     /**
      * 我的
      */
-    public Observable<PersonalDataBean> personal(PersonalBean personalBean) {
-        return createObservable(service.PersonalBean(personalBean));
+    public Observable<PersonalDataBean> logOut(PersonalBean personalBean) {
+        return createObservable(service.logOut(personalBean));
     }
 
     /**

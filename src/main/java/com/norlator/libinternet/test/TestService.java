@@ -38,13 +38,13 @@ import rx.Observable;
  */
 public interface TestService {
     @POST("account/loginV2")
-    Observable<LoginDataBean> LoginBean(@Body LoginBean loginBean);
+    Observable<LoginDataBean> login(@Body LoginBean loginBean);
 
     @POST("account/versionControl")
     Observable<UpDateDataBean> upDate(@Body UpDateBean updateBean);
 
     @POST("account/monitorClientListV7")
-    Observable<HomeFragmentDataBean>HomeBean(@Body HomeFragmentBean homeFragmentBean);
+    Observable<HomeFragmentDataBean> clientList(@Body HomeFragmentBean homeFragmentBean);
 
     @POST("account/perWarmIndexCount")
     Observable<HomeFragmentDataBean>homeWarning(@Body HomeFragmentBean homeFragmentBean);
@@ -56,13 +56,13 @@ public interface TestService {
     Observable<CompanyDateBean>homeCompanyDate(@Body HomeFragmentBean homeFragmentBean);
 
     /**
-     * Same path as HomeBean, but with a SearchBean body.
+     * Same path as clientList, but with a SearchBean body.
      */
     @POST("account/monitorClientListV7")
     Observable<HomeFragmentDataBean>setSearch(@Body SearchBean searchBean);
 
     @POST("account/loginOut")
-    Observable<PersonalDataBean> PersonalBean(@Body PersonalBean personalBean);
+    Observable<PersonalDataBean> logOut(@Body PersonalBean personalBean);
 
     @POST("account/perWarmMsg")
     Observable<UnreadDateBean> setNoComplete(@Body UnreadBean unreadBean);

@@ -37,7 +37,7 @@ public class RequestInfo {
      * True while the subscription is still active. It throws if the info was built with a null
      * subscription.
      */
-    public synchronized boolean isSubscription() {
+    public synchronized boolean isSubscribed() {
         return !subscription.isUnsubscribed();
     }
 

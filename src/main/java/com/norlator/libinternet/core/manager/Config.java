@@ -12,5 +12,5 @@ public class Config {
     public static String HTML_URL;
     public static String HTML_URLPTJM;
     public static String HTML_URLNEWHOME;
-    public static String HTML_URL_2;
+    public static String HTML_URL_TEMPERATURE_CONTROL;
 }

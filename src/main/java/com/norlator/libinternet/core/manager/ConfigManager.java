@@ -14,7 +14,7 @@ import static com.norlator.libinternet.core.Constants.DOWNLOAD_URL;
 import static com.norlator.libinternet.core.Constants.HTML_URL;
 import static com.norlator.libinternet.core.Constants.HTML_URLNEWHOME;
 import static com.norlator.libinternet.core.Constants.HTML_URLPTJM;
-import static com.norlator.libinternet.core.Constants.HTML_URL_2;
+import static com.norlator.libinternet.core.Constants.HTML_URL_TEMPERATURE_CONTROL;
 import static com.norlator.libinternet.core.Constants.SERVICE_URL;
 import static com.norlator.libinternet.core.Constants.TEXT_DOWNLOAD_URL;
 import static com.norlator.libinternet.core.Constants.TEXT_SERVICE_URL;
@@ -42,7 +42,7 @@ public class ConfigManager {
             Config.HTML_URL = properties.getProperty(HTML_URL);
             Config.HTML_URLPTJM = properties.getProperty(HTML_URLPTJM);
             Config.HTML_URLNEWHOME = properties.getProperty(HTML_URLNEWHOME);
-            Config.HTML_URL_2 = properties.getProperty(HTML_URL_2);
+            Config.HTML_URL_TEMPERATURE_CONTROL = properties.getProperty(HTML_URL_TEMPERATURE_CONTROL);
         } catch (IOException e) {
             e.printStackTrace();
             // The IOException is printed but not attached as the cause, so callers see only this

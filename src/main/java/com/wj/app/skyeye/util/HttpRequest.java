@@ -46,7 +46,7 @@ public class HttpRequest {
         // callbacks may touch views directly. The cast to Subscriber<? super LoginDataBean> is
         // unchecked, so the caller's T must be LoginDataBean or a supertype. Otherwise the
         // ClassCastException only appears when success(t) runs.
-        HttpManager.getINSTANCE().getTestBuiness().testbena(mBean)
+        HttpManager.getINSTANCE().getTestBuiness().login(mBean)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Subscriber<  ? super LoginDataBean>) subscriber);
@@ -101,7 +101,7 @@ public class HttpRequest {
     };
     //个人页面
     public static <T> void  personalFragment( PersonalBean mBean, HttpResultSubscriber<T> subscriber) {
-        HttpManager.getINSTANCE().getTestBuiness().personal(mBean)
+        HttpManager.getINSTANCE().getTestBuiness().logOut(mBean)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Subscriber<  ? super PersonalDataBean>) subscriber);

@@ -19,7 +19,7 @@ public class ConfigManagerTest {
         ConfigManager.parser(RuntimeEnvironment.getApplication());
 
         String[] urls = {Config.SERVICE_URL, Config.TEXT_SERVICE_URL, Config.DOWNLOAD_URL, Config.TEXT_DOWNLOAD_URL,
-                Config.HTML_URL, Config.HTML_URLPTJM, Config.HTML_URLNEWHOME, Config.HTML_URL_2};
+                Config.HTML_URL, Config.HTML_URLPTJM, Config.HTML_URLNEWHOME, Config.HTML_URL_TEMPERATURE_CONTROL};
         for (String url : urls) {
             assertEquals("http://127.0.0.1:8765/", url.substring(0, "http://127.0.0.1:8765/".length()));
             assertFalse(url.startsWith(ConfigString.mUrlTest));

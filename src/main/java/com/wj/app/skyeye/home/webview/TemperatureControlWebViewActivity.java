@@ -22,7 +22,7 @@ public class TemperatureControlWebViewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.mTitle)).setText("温控详情");
         findViewById(R.id.mLift).setOnClickListener(v -> finish());
         AgentWebUtils web = AgentWebUtils.getInstance();
-        String url = Config.HTML_URL_2 + web.getUrl(this) + web.getUrlParameter2(getIntent().getStringExtra("thirdVehicle"), getIntent().getStringExtra("driverName"), getIntent().getStringExtra("driverPhone"), getIntent().getStringExtra("carLicense"));
+        String url = Config.HTML_URL_TEMPERATURE_CONTROL + web.getUrl(this) + web.getUrlParameter2(getIntent().getStringExtra("thirdVehicle"), getIntent().getStringExtra("driverName"), getIntent().getStringExtra("driverPhone"), getIntent().getStringExtra("carLicense"));
         web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
     }
 }
