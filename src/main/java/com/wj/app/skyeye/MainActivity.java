@@ -132,10 +132,9 @@ public class MainActivity extends BaseActivity {
         //判断消息的地方
         boolean notice = getIntent().getBooleanExtra("notice", false);
         String messageType = ConfigAction.messageType;
-        boolean equals = StringUtils.equals("2021", messageType);
         // A notification tap with messageType "2021" opens page 2 for role "1" and page 0 for the
         // others.
-        if (notice && equals) {
+        if (notice && StringUtils.equals("2021", messageType)) {
             int item = StringUtils.equals(mBudweiser, "1") ? 2 : 0;
             viewPager.setCurrentItem(item);
             // Cleared so later launches of this activity don't jump to that page again.
@@ -206,8 +205,8 @@ public class MainActivity extends BaseActivity {
             // SalesmanFragment is used only for a logged-in user whose stored userId is not
             // "158319"; otherwise HomeFragment is used.
             if (HomeUtils.isLogin() && !StringUtils.equals(SPUtils.getInstance().getString("userId"), "158319")) {
-                SalesmanFragment homeNewFragment = new SalesmanFragment();
-                listFragment.add(homeNewFragment);
+                SalesmanFragment salesmanFragment = new SalesmanFragment();
+                listFragment.add(salesmanFragment);
             } else {
                 HomeFragment homeFragment = new HomeFragment();
                 listFragment.add(homeFragment);
@@ -440,7 +439,7 @@ public class MainActivity extends BaseActivity {
                         android.util.Log.e("友盟推送", "注册成功：deviceToken：-------->  " + deviceToken);
                         isToken[0] = false;
                         LiveEventBusUtils.getInstance().setDeviceToken(deviceToken);
-                        UMengToken(deviceToken);
+                        saveUMengToken(deviceToken);
                     }
                 }
 
@@ -448,8 +447,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                android.util.Log.e("友盟推送", "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String errorCode, String errorMessage) {
+                android.util.Log.e("友盟推送", "注册失败：-------->  " + "s:" + errorCode + ",s1:" + errorMessage);
             }
         });
     }
@@ -457,7 +456,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 保存服务器Token
      */
-    private void UMengToken(String deviceToken) {
+    private void saveUMengToken(String deviceToken) {
         // Sends the push device token to the server with the stored company, user and session
         // values.
         BaseBean basebean = new BaseBean();
@@ -512,7 +511,7 @@ public class MainActivity extends BaseActivity {
         // Asks the server for the latest version and offers a dialog only when the installed
         // version is older.
         String verName = APKVersionCodeUtils.getVerName(this);
-        UpDateRequestUtil.upDateDatebeana(verName, new UpDateInterface<ResultDataBean>() {
+        UpDateRequestUtil.checkVersion(verName, new UpDateInterface<ResultDataBean>() {
             @Override
             public void OnCallback(ResultDataBean result) {
                 String nowVersion = result.getNowVersion();

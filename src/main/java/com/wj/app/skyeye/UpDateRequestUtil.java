@@ -13,7 +13,7 @@ public class UpDateRequestUtil {
      * code is 200. Any other code shows the server message as a toast and the callback never
      * fires.
      */
-    public static void upDateDatebeana(String verName, final UpDateInterface<ResultDataBean> upDateInterface) {
+    public static void checkVersion(String verName, final UpDateInterface<ResultDataBean> upDateInterface) {
         UpDateBean upDateBean=new UpDateBean();
         UpDateBean.DataBean  upDateImpBeanDataBean=new UpDateBean.DataBean();
         // The sign is the MD5 of a fixed string, so every request carries the same value.

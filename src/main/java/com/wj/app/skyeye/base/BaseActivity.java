@@ -163,14 +163,14 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         // The installed version name is compared with the server's nowVersion. The dialog opens
         // only when nowVersion is newer, compared part by part as numbers.
         String verName = APKVersionCodeUtils.getVerName(this);
-        UpDateRequestUtil.upDateDatebeana(verName, new UpDateInterface<ResultDataBean>() {
+        UpDateRequestUtil.checkVersion(verName, new UpDateInterface<ResultDataBean>() {
             @Override
-            public void OnCallback(ResultDataBean resu) {
+            public void OnCallback(ResultDataBean result) {
 
-                appUrl = resu.getAppUrl();
-                String nowVersion = resu.getNowVersion();
-                String updateContent = resu.getUpdateContent();
-                int updateFlag = resu.getUpdateFlag();
+                appUrl = result.getAppUrl();
+                String nowVersion = result.getNowVersion();
+                String updateContent = result.getUpdateContent();
+                int updateFlag = result.getUpdateFlag();
                 if (APKVersionCodeUtils.compareVersion(verName, nowVersion) < 0) {
 
                     // An updateFlag of 0 is passed to the dialog as true, and any other value as
@@ -178,10 +178,10 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                     boolean isUpDate = updateFlag == 0 ? true : false;
                     UpDialogUtil.setPopWd(BaseActivity.this, isUpDate, updateContent, nowVersion, new UpDateInterface<String>() {
                         @Override
-                        public void OnCallback(String resul) {
+                        public void OnCallback(String version) {
                             // Starts the download from the server's appUrl once the dialog calls
                             // back.
-                            UpDateDialogUtil.setProgressBar(BaseActivity.this,resu.getAppUrl());
+                            UpDateDialogUtil.setProgressBar(BaseActivity.this,result.getAppUrl());
                         }
                     });
 

@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment {
         personalBean.setData(mIndexBeanDataBean);
 
 
-        HttpRequest.personalFragment(personalBean, new HttpResultSubscriber<PersonalDataBean>() {
+        HttpRequest.logOut(personalBean, new HttpResultSubscriber<PersonalDataBean>() {
             @Override
             public void success(PersonalDataBean bean) throws Exception {
                 int code = bean.getCode();

@@ -97,9 +97,9 @@ public class PrivacyAgreementDialogUtils {
         spannableString.setSpan(foregroundColorSpan, PrivacyAgreementStr.length(), PrivacyAgreementStr.length() + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(foregroundColorSpan1, PrivacyAgreementStr.length() + 7, PrivacyAgreementStr.length() + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new MyClickableSpan(), PrivacyAgreementStr.length(), PrivacyAgreementStr.length() + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UserAgreementSpan(), PrivacyAgreementStr.length(), PrivacyAgreementStr.length() + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new MyClickableSpan1(), PrivacyAgreementStr.length() + 7, PrivacyAgreementStr.length() + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PrivacyAgreementSpan(), PrivacyAgreementStr.length() + 7, PrivacyAgreementStr.length() + 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         PrivacyAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -111,7 +111,7 @@ public class PrivacyAgreementDialogUtils {
      * updateDrawState sets app_style again here, so the link color matches the ForegroundColorSpan
      * on the same range.
      */
-    public class MyClickableSpan extends ClickableSpan {
+    public class UserAgreementSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint tp) {
             super.updateDrawState(tp);
@@ -123,14 +123,14 @@ public class PrivacyAgreementDialogUtils {
         public void onClick(View widget) {
             Intent il = new Intent(context, PrivacyAgreementActivity.class);
             // Only this extra value differs between the two spans: t_userAgmt here, t_privacyAgmt
-            // in MyClickableSpan1.
+            // in PrivacyAgreementSpan.
             il.putExtra("privacyAgreement", "t_userAgmt");
             context.startActivity(il);
         }
     }
 
 
-    public class MyClickableSpan1 extends ClickableSpan {
+    public class PrivacyAgreementSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint tp) {
             super.updateDrawState(tp);

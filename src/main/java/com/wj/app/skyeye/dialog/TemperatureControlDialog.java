@@ -35,10 +35,10 @@ public class TemperatureControlDialog {
         alertDialog.setContentView(view);
 
         setDialogHeight(context, list, alertDialog);
-        DialogAdapter historyAdapter = new DialogAdapter(context);
-        historyAdapter.setList(list);
-        mRecyclerView.setAdapter(historyAdapter);
-        historyAdapter.notifyDataSetChanged();
+        DialogAdapter dialogAdapter = new DialogAdapter(context);
+        dialogAdapter.setList(list);
+        mRecyclerView.setAdapter(dialogAdapter);
+        dialogAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -197,7 +197,7 @@ public class PersonalFragment extends BaseFragment {
 
     }
     public void upDateDatebean(int index){
-        UpDateRequestUtil.upDateDatebeana(APKVersionCodeUtils.getVerName(getActivity()), new UpDateInterface<ResultDataBean>() {
+        UpDateRequestUtil.checkVersion(APKVersionCodeUtils.getVerName(getActivity()), new UpDateInterface<ResultDataBean>() {
             @Override
             public void OnCallback(ResultDataBean result) {
                 appUrl=result.getAppUrl();

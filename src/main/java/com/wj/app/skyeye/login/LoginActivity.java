@@ -65,18 +65,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             MyApplication.getInstance().initUmengSDK();
         }
 
-        mLoginName = (EditText) findViewById(R.id.login_name);
-        mLoginPwd = (EditText) findViewById(R.id.login_pwd);
-        mRememberPwd = (ImageView) findViewById(R.id.remember_pwd);
-        mLine1Image = (LinearLayout) findViewById(R.id.line1_image);
+        mLoginName = findViewById(R.id.login_name);
+        mLoginPwd = findViewById(R.id.login_pwd);
+        mRememberPwd = findViewById(R.id.remember_pwd);
+        mLine1Image = findViewById(R.id.line1_image);
 
-        mCheckLayout = (LinearLayout) findViewById(R.id.mCheckLayout);
-        mCheckBox = (ImageView) findViewById(R.id.mCheckBox);
+        mCheckLayout = findViewById(R.id.mCheckLayout);
+        mCheckBox = findViewById(R.id.mCheckBox);
 
-        TextView mYS = (TextView) findViewById(R.id.mYS);
-        TextView mYH = (TextView) findViewById(R.id.mYH);
+        TextView mYS = findViewById(R.id.mYS);
+        TextView mYH = findViewById(R.id.mYH);
 
-        mLogin = (Button) findViewById(R.id.login);
+        mLogin = findViewById(R.id.login);
         mLogin.setOnClickListener(this);
         mLine1Image.setOnClickListener(this);
 
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     String name = "";
-    boolean isRememberPwd = true;//记住密码
+    boolean isForgetPwd = true;//不记住密码
     boolean isprivacy = false;//隐私协议
 
     public void state() {
@@ -161,10 +161,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.line1_image:
-                isRememberPwd = isRememberPwd ? false : true;
+                isForgetPwd = isForgetPwd ? false : true;
 
-                Log.e("isRememberPwd", isRememberPwd + "==");
-                if (isRememberPwd) {
+                Log.e("isForgetPwd", isForgetPwd + "==");
+                if (isForgetPwd) {
                     mRememberPwd.setImageResource(R.mipmap.no2x);
                 } else {
                     mRememberPwd.setImageResource(R.mipmap.pre2x);
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         int loginBoolean = getIntent().getIntExtra("backLogin", 0);
         String username = mSPUtils.getString("username");
         String userpwd = mSPUtils.getString("userpwd");
-        isRememberPwd = mSPUtils.getBoolean("rememberpwd", true);
+        isForgetPwd = mSPUtils.getBoolean("rememberpwd", true);
         boolean isLogin = mSPUtils.getBoolean("isLogin");
         int persinalFlag = SPUtils.getInstance().getInt("personal", 0);
         mLoginName.setText(username);
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 upDateDatebeana();
             }
-            if (isRememberPwd) {
+            if (isForgetPwd) {
                 mRememberPwd.setImageResource(R.mipmap.no2x);
             } else {
                 mLoginPwd.setText(userpwd);
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         if (persinalFlag == 1) {
-            if (isRememberPwd) {
+            if (isForgetPwd) {
                 //设置不可以点击的状态
                 mLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_login));
                 //登陆按钮不可以点击
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginBean.setData(dataBean);
         loginBean.setAction("/account/loginV2");
 
-        HttpRequest.loginbean(loginBean, new HttpResultSubscriber<LoginDataBean>() {
+        HttpRequest.login(loginBean, new HttpResultSubscriber<LoginDataBean>() {
             @Override
             public void success(LoginDataBean loginBean) throws Exception {
 
@@ -294,10 +294,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     mSPUtils.put("appToken", resultBean.getAppToken());
                     mSPUtils.put("userId", resultBean.getUserId());
                     mSPUtils.put("username", loginName);
-                    if (!isRememberPwd) {
+                    if (!isForgetPwd) {
                         mSPUtils.put("userpwd", loginPwd);
                     }
-                    mSPUtils.put("rememberpwd", isRememberPwd);
+                    mSPUtils.put("rememberpwd", isForgetPwd);
                     mSPUtils.put("isLogin", true);
                     Log.e("登录", "===" + resultBean.getCompanyId());
                     mSPUtils.put("groupFlag", resultBean.getGroupFlag());//集团
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     public void upDateDatebeana() {
         String verName = APKVersionCodeUtils.getVerName(LoginActivity.this);
-        UpDateRequestUtil.upDateDatebeana(verName, new UpDateInterface<ResultDataBean>() {
+        UpDateRequestUtil.checkVersion(verName, new UpDateInterface<ResultDataBean>() {
             @Override
             public void OnCallback(ResultDataBean value) {
                 String now = value.getNowVersion();

@@ -38,8 +38,8 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
 
 		new PrivacyAgreementDialogUtils().setDialog(this, new UpDateInterface<String>() {
 			@Override
-			public void OnCallback(String now) {
-				if (StringUtils.isEmpty(now)) {
+			public void OnCallback(String answer) {
+				if (StringUtils.isEmpty(answer)) {
 
 					SPUtils.getInstance().put("isPrivacyAgreement", true);
 					SPUtils.getInstance().put(ConfigAction.isUmeng, true);

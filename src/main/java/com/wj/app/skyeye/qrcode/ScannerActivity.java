@@ -52,8 +52,8 @@ public class ScannerActivity extends QRCodeCameraScanActivity  {
     @Override
     public void initUI() {
         super.initUI();
-        ivResult = (ImageView)findViewById(R.id.ivResult);
-        mBack = (LinearLayout)findViewById(R.id.mBack);
+        ivResult = findViewById(R.id.ivResult);
+        mBack = findViewById(R.id.mBack);
         setOnClick();
 
     }

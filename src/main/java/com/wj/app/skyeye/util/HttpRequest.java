@@ -40,7 +40,7 @@ import rx.schedulers.Schedulers;
 public class HttpRequest {
     public static final int SUCCESS_CODE = 100;
     // 登录接口
-    public static <T> void  loginbean( LoginBean mBean, HttpResultSubscriber<T> subscriber) {
+    public static <T> void  login( LoginBean mBean, HttpResultSubscriber<T> subscriber) {
         // subscribeOn(Schedulers.io()) keeps the network call off the main thread.
         // observeOn(mainThread()) delivers start/success/error/end on the main thread, so
         // callbacks may touch views directly. The cast to Subscriber<? super LoginDataBean> is
@@ -91,7 +91,7 @@ public class HttpRequest {
                 .subscribe((Subscriber<  ? super CompanyDateBean>) subscriber);
     };
     //搜索
-    public static <T> void Search(SearchBean mBean, HttpResultSubscriber<T> subscriber) {
+    public static <T> void search(SearchBean mBean, HttpResultSubscriber<T> subscriber) {
         // Search also replies with HomeFragmentDataBean, so results can go through the same
         // handling as the home page data.
         HttpManager.getINSTANCE().getTestBuiness().getSearch(mBean)
@@ -99,8 +99,8 @@ public class HttpRequest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Subscriber<  ? super HomeFragmentDataBean>) subscriber);
     };
-    //个人页面
-    public static <T> void  personalFragment( PersonalBean mBean, HttpResultSubscriber<T> subscriber) {
+    //退出登录
+    public static <T> void  logOut( PersonalBean mBean, HttpResultSubscriber<T> subscriber) {
         HttpManager.getINSTANCE().getTestBuiness().logOut(mBean)
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

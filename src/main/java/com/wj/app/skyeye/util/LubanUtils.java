@@ -44,8 +44,7 @@ public class LubanUtils {
                     }
                     @Override
                     public void onSuccess(File file) {
-                        String s = file.getAbsolutePath();
-                        imagephotos.add(s);
+                        imagephotos.add(file.getAbsolutePath());
                         // The callback fires once every input has succeeded or failed, with the
                         // paths of those that succeeded; an empty list never fires it. Paths are
                         // listed in the order onSuccess reports them.
@@ -64,7 +63,6 @@ public class LubanUtils {
     }
     //多张添加图片，每张压缩完成后返回
     public void setSignLuban(Activity mActivity, ArrayList<String> mArrayList, LubanAbnormalInterface mLubanInterface) {
-        ArrayList<String> imagephotos = new ArrayList<>();
         Luban.with(mActivity)
                 .load(mArrayList)
                 .ignoreBy(100)
@@ -74,10 +72,9 @@ public class LubanUtils {
                     }
                     @Override
                     public void onSuccess(File file) {
-                        String s = file.getAbsolutePath();
                         // Called once per compressed file. Failed files are dropped with no
                         // callback, so the caller cannot count on receiving one path per input.
-                        mLubanInterface.onClick(s);
+                        mLubanInterface.onClick(file.getAbsolutePath());
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -89,10 +86,9 @@ public class LubanUtils {
         void onClick(ArrayList<String> uri_image);
     }
     //添加图片
-    public void setSignLuban(Activity mActivity, String mArrayList, LubanAbnormalInterface mLubanInterface) {
-        ArrayList<String> imagephotos = new ArrayList<>();
+    public void setSignLuban(Activity mActivity, String path, LubanAbnormalInterface mLubanInterface) {
         Luban.with(mActivity)
-                .load(mArrayList)
+                .load(path)
                 .ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -100,8 +96,7 @@ public class LubanUtils {
                     }
                     @Override
                     public void onSuccess(File file) {
-                        String s = file.getAbsolutePath();
-                        mLubanInterface.onClick(s);
+                        mLubanInterface.onClick(file.getAbsolutePath());
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -110,7 +105,6 @@ public class LubanUtils {
     }
     //添加异常描述图片
     public void setAbnormalLuban(Activity mActivity, ArrayList<String> mArrayList, LubanAbnormalInterface mLubanInterface) {
-        ArrayList<String> imagephotos = new ArrayList<>();
         Luban.with(mActivity)
                 .load(mArrayList)
                 .ignoreBy(100)
@@ -120,8 +114,7 @@ public class LubanUtils {
                     }
                     @Override
                     public void onSuccess(File file) {
-                        String s = file.getAbsolutePath();
-                        mLubanInterface.onClick(s);
+                        mLubanInterface.onClick(file.getAbsolutePath());
                     }
                     @Override
                     public void onError(Throwable e) {

@@ -130,9 +130,6 @@ public class MyLocationClientOption {
                             String city = allPoi.get(i).getCity();
                             String area = allPoi.get(i).getArea();
                             String name = allPoi.get(i).getName();
-                             // Same location as read above, and non-null by the check at the top
-                             // of this block.
-                             LatLng location1 = allPoi.get(i).getLocation();
 
                             // Entries with an empty address are logged but not listed. The flag
                             // marks index 0 of the raw list, so if the first POI is skipped, no
@@ -149,8 +146,8 @@ public class MyLocationClientOption {
                                 mBaiDuAddressBean.setArea(area);
                                 mBaiDuAddressBean.setName(name);
                                 mBaiDuAddressBean.setAddress(address);
-                                mBaiDuAddressBean.setLng(location1.longitude);
-                                mBaiDuAddressBean.setLat(location1.latitude);
+                                mBaiDuAddressBean.setLng(location.longitude);
+                                mBaiDuAddressBean.setLat(location.latitude);
                                 list.add(mBaiDuAddressBean);
 
                                 Log.e("listqqqq", "" + list.toString());

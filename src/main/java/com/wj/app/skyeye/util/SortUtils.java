@@ -28,13 +28,13 @@ public class SortUtils {
      * @params  Map<String, Object>
      * @return  Map<String, Object>
      */
-    public static  Map<String, Object> sortMapByKey2(Map<String, Object> paramsMap2) {
-        if (paramsMap2 == null || paramsMap2.isEmpty()) {
+    public static  Map<String, Object> sortObjectMapByKey(Map<String, Object> paramsMap) {
+        if (paramsMap == null || paramsMap.isEmpty()) {
             return null;
         }
-        Map<String, Object> sortMap2 = new TreeMap<String, Object>(
+        Map<String, Object> sortMap = new TreeMap<String, Object>(
                 new MapKeyComparator());
-        sortMap2.putAll(paramsMap2);
-        return sortMap2;
+        sortMap.putAll(paramsMap);
+        return sortMap;
     }
 }

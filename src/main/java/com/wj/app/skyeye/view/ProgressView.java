@@ -38,12 +38,12 @@ public class ProgressView {
 
     public ProgressView(Context context, String message) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.progress_view, null);
-        TextView messageTv = (TextView) contentView.findViewById(R.id.progress_message);
+        TextView messageTv = contentView.findViewById(R.id.progress_message);
         messageTv.setText(message);
-        ImageView spaceshipImage = (ImageView) contentView.findViewById(R.id.progress_view);
-            spaceshipImage.setImageResource(R.drawable.loading_animation);
+        ImageView loadingImage = contentView.findViewById(R.id.progress_view);
+            loadingImage.setImageResource(R.drawable.loading_animation);
         // Needs loading_animation to be a frame animation, or this cast throws.
-        animationDrawable = (AnimationDrawable) spaceshipImage.getDrawable();
+        animationDrawable = (AnimationDrawable) loadingImage.getDrawable();
         // Loops the frames until dismiss() stops them.
         animationDrawable.setOneShot(false);
         animationDrawable.start();

@@ -154,7 +154,7 @@ public class HomeSearchActivity extends BaseActivity{
 
     public void loginDatebean(SearchBean bean){
 
-      HttpRequest.Search(bean, new HttpResultSubscriber<HomeFragmentDataBean>() {
+      HttpRequest.search(bean, new HttpResultSubscriber<HomeFragmentDataBean>() {
 
 
           @Override

@@ -62,8 +62,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("友盟推送", "--------注册失败：----MyApplication---->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String errorCode, String errorMessage) {
+                Log.e("友盟推送", "--------注册失败：----MyApplication---->  " + "s:" + errorCode + ",s1:" + errorMessage);
             }
         });
 
@@ -108,7 +108,6 @@ public class PushHelper {
                                 .trackMsgClick(msg);
                         Log.e("友盟推送", "---消息-------" + msg.custom);
                         try {
-                            String substring = msg.custom;
                             Gson gson = new Gson();
                             UMengPushDataBean bean = gson.fromJson(msg.custom, UMengPushDataBean.class);
                             bean.setTitle(msg.title);
@@ -132,7 +131,6 @@ public class PushHelper {
             public void launchApp(Context context, UMessage uMessage) {
                 super.launchApp(context, uMessage);
                 Log.e("友盟推送", "click launchApp: " + uMessage.getRaw().toString());
-                String custom = uMessage.custom;
                 PushMessageBean push= PushConstants.setPushJsonMessage(uMessage);
                 if (push!=null){
                     if (StringUtils.equals(push.getMessageType(),"0")){
@@ -169,13 +167,11 @@ public class PushHelper {
             //唯一的通知通道的id.
             String notificationChannelId = "channel_id";
             //Android8.0通知相关，这里处于兼容只展示通知中心一条推送的通知
-            //通知渠道的id
-            String id = notificationChannelId;
             // 用户可以看到的通知渠道的名字.
             CharSequence name = "channel_name";
             //通知的重要程度
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            notificationChannel = new NotificationChannel(id, name, importance);
+            notificationChannel = new NotificationChannel(notificationChannelId, name, importance);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.GREEN);
             notificationChannel.setShowBadge(false);
@@ -198,23 +194,23 @@ public class PushHelper {
 
     private static Notification setNotification(Context context, UMengPushDataBean push) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder builder1 = new Notification.Builder(context, "channel_id");
-            builder1.setSmallIcon(R.mipmap.ic_launcher)
+            Notification.Builder builder = new Notification.Builder(context, "channel_id");
+            builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setWhen(System.currentTimeMillis())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                     .setContentTitle(push.getTitle())
                     .setContentText(push.getContent())
                     .setAutoCancel(true);
-            return builder1.build();
+            return builder.build();
         }else{
-            Notification.Builder builder1 = new Notification.Builder(context);
-            builder1.setSmallIcon(R.mipmap.ic_launcher)
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setWhen(System.currentTimeMillis())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                     .setContentTitle(push.getTitle())
                     .setContentText(push.getContent())
                     .setAutoCancel(true);
-            return builder1.build();
+            return builder.build();
         }
     }
 
