@@ -220,9 +220,9 @@ public class PermissionsUtils {
         if (requestCode == mRequestCode) {
             result = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. Only the first denied permission gets a
-                // toast and may open settings; then the loop stops.
-                if (grantResults[i] == -1) {
+                // Only the first denied permission gets a toast and may open settings; then the
+                // loop stops.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     result = false;
                     if (StringUtils.equals(permissions[i], Manifest.permission.READ_EXTERNAL_STORAGE) || StringUtils.equals(permissions[i], Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ToastUtils.showLong("请开启手机读写权限");
