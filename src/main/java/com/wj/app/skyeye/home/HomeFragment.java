@@ -217,30 +217,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         }else {
             //跳转模式
             Intent intent = new Intent(getActivity(),HomeSearchActivity.class);
-            Intent intent1 = new Intent(getActivity(),StorehouseActivity.class);
-            intent1.putExtra("mCompanyId",mCompanyId);
+            Intent storehouseIntent = new Intent(getActivity(),StorehouseActivity.class);
+            storehouseIntent.putExtra("mCompanyId",mCompanyId);
             if (s == 1){
                 startActivity(intent);
             }if (s == 2){
                 if (type1 == 0){
                     ToastUtils.showLong("暂无迟到订单");
                 }else {
-                    intent1.putExtra("type",1);
-                    startActivity(intent1);
+                    storehouseIntent.putExtra("type",1);
+                    startActivity(storehouseIntent);
                 }
             }else if (s == 3){
                 if (type2 == 0){
                     ToastUtils.showLong("暂无迟到订单");
                 }else {
-                    intent1.putExtra("type",2);
-                    startActivity(intent1);
+                    storehouseIntent.putExtra("type",2);
+                    startActivity(storehouseIntent);
                 }
             }else if (s == 4){
                 if (type3 == 0){
                     ToastUtils.showLong("暂无迟到订单");
                 }else {
-                    intent1.putExtra("type",3);
-                    startActivity(intent1);
+                    storehouseIntent.putExtra("type",3);
+                    startActivity(storehouseIntent);
                 }
             }
         }
@@ -326,10 +326,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         homeFragmentDataBean.setCurrentPage(String.valueOf(currentPage));
         homeFragmentBaseBean.setData(homeFragmentDataBean);//data
 
-        loginDatebean(homeFragmentBaseBean);
+        requestClientList(homeFragmentBaseBean);
     }
     //首页数据请求
-    public void loginDatebean(HomeFragmentBean homeFragmentBaseBean) {
+    public void requestClientList(HomeFragmentBean homeFragmentBaseBean) {
         HttpRequest.homeFragment(homeFragmentBaseBean, new HttpResultSubscriber<HomeFragmentDataBean>() {
             @Override
             public void success(HomeFragmentDataBean homeFragmentDataBean)throws Exception {
@@ -528,7 +528,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         homeFragmentDataBean.setCurrentPage(String.valueOf(currentPage));
         homeFragmentBaseBean.setData(homeFragmentDataBean);//data
 
-        loginDatebean(homeFragmentBaseBean);
+        requestClientList(homeFragmentBaseBean);
     }
     //指定公司的灯数据请求
     public void setCompanyWarningdate(String mCompanyId) {
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
     public void getAbnormalRate(String mCompanyId){
         HomeBean bean = new HomeBean();
-        HomeBean.DataBean bean1 = new HomeBean.DataBean();
+        HomeBean.DataBean dataBean = new HomeBean.DataBean();
         bean.isAuth = ConfigAction.Action_Auth;
         bean.action = ConfigAction.Action_MonitorHandleRate;
         bean.userId = SPUtils.getInstance().getString("userId");
@@ -602,7 +602,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         bean.model = ConfigAction.Action_Model;
         bean.version = APKVersionCodeUtils.getVerName(getActivity());
         bean.sign = MD5Util.MD5("YOUR_SIGN_KEY");
-        bean.data = bean1;
+        bean.data = dataBean;
         HttpRequest.setAbnormalRateDate(bean, new HttpResultSubscriber<AbnormalRateDateBean>() {
             @Override
             public void success(AbnormalRateDateBean data) throws Exception {

@@ -103,15 +103,15 @@ public class OrderFragment extends BaseFragment {
     }
 
     public  void reloadPage( String url){
-        String  url1=mAgentWeb.getWebCreator().getWebView().getUrl();
-        Log.e("订单————"+ url1  );
+        String  currentUrl=mAgentWeb.getWebCreator().getWebView().getUrl();
+        Log.e("订单————"+ currentUrl  );
         Log.e("订单—新—"+ url  );
         mAgentWeb.getUrlLoader().stopLoading();
         AgentWebConfig.removeAllCookies();
         AgentWebConfig.clearDiskCache(getContext());
         mAgentWeb.getUrlLoader().loadUrl(url);
 
-        if(dataHandler!=null&&url1!=null){
+        if(dataHandler!=null&&currentUrl!=null){
             dataHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

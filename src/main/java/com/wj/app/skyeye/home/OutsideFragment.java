@@ -1,5 +1,6 @@
 package com.wj.app.skyeye.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -68,10 +69,10 @@ public class OutsideFragment extends BaseFragment {
     }
 
     private void setAgentWeb() {
-        AgentWebUtils ed=AgentWebUtils.getInstance();
-        String url= Config.HTML_URLPTJM+"/home"+ed.setH5Url();
+        AgentWebUtils agentWebUtils=AgentWebUtils.getInstance();
+        String url= Config.HTML_URLPTJM+"/home"+agentWebUtils.setH5Url();
         Log.e("订单——————百威———："+url);
-         mAgentWeb = ed.setAgentWeb(getActivity(), mLinearLayout, url
+         mAgentWeb = agentWebUtils.setAgentWeb(getActivity(), mLinearLayout, url
                 , new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -134,7 +135,7 @@ public class OutsideFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ResultCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 //处理扫描结果
                 String result = data.getStringExtra(CameraScan.SCAN_RESULT);
                 mAgentWeb.getJsAccessEntrace().quickCallJs("scanningCode_h5",result);

@@ -103,12 +103,12 @@ public class PersonalFragment extends BaseFragment {
     String comID="";
     public void setWebView() {
         AgentWebUtils au=AgentWebUtils.getInstance();
-        String order_url=Config.HTML_URL+"mine"+au.getUrlNoCom(getActivity())+"&companyId="+comID;
-        Log.e("我的", order_url);
+        String mineUrl=Config.HTML_URL+"mine"+au.getUrlNoCom(getActivity())+"&companyId="+comID;
+        Log.e("我的", mineUrl);
         if(mAgentWeb!=null){
-            reloadPage(order_url);
+            reloadPage(mineUrl);
         }else {
-        mAgentWeb= au.setAgentWeb(getActivity(), mLinearLayout, order_url, new WebViewClient() {
+        mAgentWeb= au.setAgentWeb(getActivity(), mLinearLayout, mineUrl, new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -124,14 +124,14 @@ public class PersonalFragment extends BaseFragment {
 
 
     public  void reloadPage( String url){
-        String  url1=mAgentWeb.getWebCreator().getWebView().getUrl();
-        Log.e("订单————"+ url1  );
+        String  currentUrl=mAgentWeb.getWebCreator().getWebView().getUrl();
+        Log.e("订单————"+ currentUrl  );
         mAgentWeb.getUrlLoader().stopLoading();
         AgentWebConfig.removeAllCookies();
         AgentWebConfig.clearDiskCache(getContext());
         mAgentWeb.getUrlLoader().loadUrl(url);
 
-        if(dataHandler!=null&&url1!=null){
+        if(dataHandler!=null&&currentUrl!=null){
             dataHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -202,16 +202,16 @@ public class PersonalFragment extends BaseFragment {
             public void OnCallback(ResultDataBean result) {
                 appUrl=result.getAppUrl();
                 boolean isSwitch = true;
-                String vseriosn = result.getNowVersion();
-                String updataCont = result.getUpdateContent();
-                int upDataFlag = result.getUpdateFlag();
+                String nowVersion = result.getNowVersion();
+                String updateContent = result.getUpdateContent();
+                int updateFlag = result.getUpdateFlag();
                 if (index==1){
-                    if (upDataFlag != 0)
+                    if (updateFlag != 0)
                         isSwitch = false;
                     UpDialogUtil.setPopWd(getActivity(), isSwitch
-                            , updataCont, vseriosn, new UpDateInterface<String>() {
+                            , updateContent, nowVersion, new UpDateInterface<String>() {
                                 @Override
-                                public void OnCallback(String result1) {
+                                public void OnCallback(String version) {
                                     UpDateDialogUtil.setProgressBar(getActivity(), result.getAppUrl());
                                 }
                             });

@@ -1,5 +1,6 @@
 package com.wj.app.skyeye.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.os.Bundle;
@@ -145,9 +146,9 @@ public class SalesmanFragment extends BaseFragment {
         // because setClipToOutline(true) follows.
         mBanner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
-            public void getOutline(View view, Outline ouline) {
+            public void getOutline(View view, Outline outline) {
                 int curveRadius = 20;
-                ouline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), curveRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), curveRadius);
             }
         });
         mBanner.setClipToOutline(true);
@@ -158,8 +159,8 @@ public class SalesmanFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ResultCode) {
-            // -1 is Activity.RESULT_OK. Cancelled or failed scans are ignored.
-            if (resultCode == -1) {
+            // Cancelled or failed scans are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 String resultString = data.getStringExtra(CameraScan.SCAN_RESULT);
                 startActivity(new Intent(getActivity(), ScanActivity.class).putExtra("stringExtra", resultString));
             }

@@ -197,8 +197,7 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
             @Override
             public void onRefresh() {
                 //判断网络
-                boolean b = NetWorkUtil.isNetworkAvailable(getActivity());
-                if (b) {
+                if (NetWorkUtil.isNetworkAvailable(getActivity())) {
                     list.clear();
                     page = 1;
                     boolean login = HomeUtils.isLogin();
@@ -241,8 +240,7 @@ public class TemperatureControlFragment extends BaseFragment implements View.OnC
         });
 
         //判断网络
-        boolean b = NetWorkUtil.isNetworkAvailable(getActivity());
-        if (b) {
+        if (NetWorkUtil.isNetworkAvailable(getActivity())) {
             boolean login = HomeUtils.isLogin();
             if (login) {
                 getDataNumber();

@@ -115,11 +115,11 @@ public class HomeCompanyAdapter extends RecyclerView.Adapter<HomeCompanyAdapter.
         private final TextView mCaty;
         private final ImageView mImage;
         private final LinearLayout linearLayout;
-        private View tooView;
+        private View rootView;
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            tooView = view;
+            rootView = view;
             linearLayout = view.findViewById(R.id.ll_layout);
             mTag = view.findViewById(R.id.tag);
             mCaty = view.findViewById(R.id.company_City);

@@ -176,24 +176,24 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<HomeSearchAdapter.Ho
         public HomeSearchViewHolder(View itemView) {
             super(itemView);
             item = itemView;
-            mToalNumber = (TextView) itemView.findViewById(R.id.home_item_totalnumber);
-            mName = (TextView) itemView.findViewById(R.id.home_item_name);
-            mCompleteNumber = (TextView) itemView.findViewById(R.id.home_item_completeNumber);
-            mUnfinishedNumber = (TextView) itemView.findViewById(R.id.home_item_UnfinishedNumber);
-            image_right = (RelativeLayout) itemView.findViewById(R.id.image_right);
-            ll = (RelativeLayout) itemView.findViewById(R.id.ll);
-            mImage_upward = (LinearLayout) itemView.findViewById(R.id.mImage_upward);
-            ll_layout = (LinearLayout) itemView.findViewById(R.id.hp_layout);
+            mToalNumber = itemView.findViewById(R.id.home_item_totalnumber);
+            mName = itemView.findViewById(R.id.home_item_name);
+            mCompleteNumber = itemView.findViewById(R.id.home_item_completeNumber);
+            mUnfinishedNumber = itemView.findViewById(R.id.home_item_UnfinishedNumber);
+            image_right = itemView.findViewById(R.id.image_right);
+            ll = itemView.findViewById(R.id.ll);
+            mImage_upward = itemView.findViewById(R.id.mImage_upward);
+            ll_layout = itemView.findViewById(R.id.hp_layout);
             view = itemView.findViewById(R.id.view);
-            lateView = (ImageView) itemView.findViewById(R.id.LateView);
-            laView = (LabelView) itemView.findViewById(R.id.laView);
+            lateView = itemView.findViewById(R.id.LateView);
+            laView = itemView.findViewById(R.id.laView);
             //到仓
-            d_number = (TextView)itemView.findViewById( R.id.c_number );
+            d_number = itemView.findViewById(R.id.c_number);
             //提货
-            t_number = (TextView)itemView.findViewById( R.id.t_number );
+            t_number = itemView.findViewById(R.id.t_number);
             //签收
-            q_number = (TextView)itemView.findViewById( R.id.q_number );
-            image_company = (ImageView)itemView.findViewById( R.id.image_company );
+            q_number = itemView.findViewById(R.id.q_number);
+            image_company = itemView.findViewById(R.id.image_company);
         }
     }
 

@@ -98,10 +98,10 @@ public class MapAddressSearchAdapter extends RecyclerView.Adapter<MapAddressSear
     }
 
     /**
-     * Callback for a tapped address. p is the row position at bind time.
+     * Callback for a tapped address, with its row position at bind time.
      */
     public interface ChoiceAddressListener {
         //传递数据
-        public void getChoiceAddress(BaiDuAddressBean getAddress, int p);
+        public void getChoiceAddress(BaiDuAddressBean address, int position);
     }
 }

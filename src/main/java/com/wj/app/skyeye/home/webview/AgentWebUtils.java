@@ -38,16 +38,16 @@ public class AgentWebUtils {
 
     public AgentWeb setAgentWeb(Activity mActivity, LinearLayout mLinearLayout, String mUrl, WebViewClient mWebViewClient) {
 
-        // Index -1 appends the web view to the parent; the (-1, -1) params make it fill the parent
-        // in both directions.
+        // Index -1 appends the web view to the parent; the params make it fill the parent in both
+        // directions.
         return AgentWeb
                 .with(mActivity)
-                .setAgentWebParent(mLinearLayout, -1, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, -1, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(mActivity.getResources().getColor(R.color.blue_1c), 4)
                 .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
-                    public IAgentWebSettings toSetting(WebView webView2) {
-                        IAgentWebSettings iAgentWebSettings = super.toSetting(webView2);
+                    public IAgentWebSettings toSetting(WebView webView) {
+                        IAgentWebSettings iAgentWebSettings = super.toSetting(webView);
                         WebSettings webSettings = iAgentWebSettings.getWebSettings();
                         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                         // Pages are always fetched from the network, never from the WebView cache.
@@ -101,7 +101,7 @@ public class AgentWebUtils {
 
 
     //需要处理的参数2
-    public String getUrlParameter2(String thirdVehicle, String driverName, String driverPhone, String carLicense) {
+    public String getVehicleParameters(String thirdVehicle, String driverName, String driverPhone, String carLicense) {
         // This starts with "&", so it only works appended after a string from getUrl or
         // getUrlNoCom.
         String u = "&thirdVehicle=" + thirdVehicle + "&driverName=" + driverName + "&driverPhone=" + driverPhone + "&carLicense=" + carLicense;

@@ -1,6 +1,5 @@
 package com.wj.app.skyeye.home.webview;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norlator.libinternet.core.manager.Config;
@@ -23,6 +22,6 @@ public class OrderNewActivity extends BaseActivity {
         findViewById(R.id.mLift).setOnClickListener(v -> finish());
         AgentWebUtils web = AgentWebUtils.getInstance();
         String url = Config.HTML_URL + "orderNew" + web.getUrl(this) + "&clientId=" + getIntent().getStringExtra("clientId");
-        web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
+        web.setAgentWeb(this, findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
     }
 }

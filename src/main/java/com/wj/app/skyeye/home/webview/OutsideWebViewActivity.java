@@ -57,7 +57,7 @@ public class OutsideWebViewActivity extends BaseActivity {
     private String mUrl;
     private LocationClient mLocationClient;
     /**
-     * Request codes: 1001 for the scanner, 1002 for manual address choice, 23 for capture.
+     * Request codes: 1001 for the scanner, 1002 for manual address choice, REQUEST_CODE_CHOOSE for capture.
      */
     private int ResultCode = 1001;
     private int ResultCode_1 = 1002;
@@ -87,12 +87,12 @@ public class OutsideWebViewActivity extends BaseActivity {
 
         mAgentWeb = AgentWeb
                 .with(this)
-                .setAgentWebParent(container, -1, new LinearLayoutCompat.LayoutParams(-1, -1))
+                .setAgentWebParent(container, -1, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.blue_1c), 4)
                 .setAgentWebWebSettings(new AbsAgentWebSettings() {
                     @Override
-                    public IAgentWebSettings toSetting(WebView webView2) {
-                        IAgentWebSettings iAgentWebSettings = super.toSetting(webView2);
+                    public IAgentWebSettings toSetting(WebView webView) {
+                        IAgentWebSettings iAgentWebSettings = super.toSetting(webView);
                         WebSettings webSettings = iAgentWebSettings.getWebSettings();
                         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -107,14 +107,14 @@ public class OutsideWebViewActivity extends BaseActivity {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
-                        mMillis1 = System.currentTimeMillis();
+                        mPageStartMillis = System.currentTimeMillis();
 
                         showProgress();
                     }
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        Log.e("加载时长", "___" + (System.currentTimeMillis() - mMillis1));
+                        Log.e("加载时长", "___" + (System.currentTimeMillis() - mPageStartMillis));
                         super.onPageFinished(view, url);
                         dismiss();
 
@@ -233,13 +233,12 @@ public class OutsideWebViewActivity extends BaseActivity {
     public void photograph(String url) {
         com.norlator.libinternet.utils.Log.e("追溯码", "___" + url);
 
-        // Opens the camera for photo or video; 23 must match REQUEST_CODE_CHOOSE for the result to
-        // be handled.
+        // Opens the camera for photo or video.
         Matisse.from(this)
                 .jumpCapture()
                 .capture(true, CaptureMode.All)
                 .isCrop(false)
-                .forResult(23);
+                .forResult(REQUEST_CODE_CHOOSE);
 
 
     }
@@ -293,11 +292,11 @@ public class OutsideWebViewActivity extends BaseActivity {
         // own.
         LubanUtils.getInstance().setSignLuban(this, path, new LubanUtils.LubanAbnormalInterface() {
             @Override
-            public void onClick(String dd) {
+            public void onClick(String compressedPath) {
                 dismiss();
 
-                Log.e("回单__路径__", dd);
-                setOssUpload(dd);
+                Log.e("回单__路径__", compressedPath);
+                setOssUpload(compressedPath);
             }
         });
 
@@ -384,7 +383,7 @@ public class OutsideWebViewActivity extends BaseActivity {
     }
 
 
-    private long mMillis1;
+    private long mPageStartMillis;
 
     private void setLog(String data) {
         try {

@@ -1,6 +1,5 @@
 package com.wj.app.skyeye.home.webview;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -27,6 +26,6 @@ public class StorehouseActivity extends BaseActivity {
         String companyId = getIntent().getStringExtra("mCompanyId");
         String url = Config.HTML_URL + "storehouse" + web.getUrlNoCom(this) + "&companyId="
                 + (StringUtils.isEmpty(companyId) ? web.getCompanyId() : companyId) + "&type=" + getIntent().getIntExtra("type", 0);
-        web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
+        web.setAgentWeb(this, findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
     }
 }

@@ -1,6 +1,5 @@
 package com.wj.app.skyeye.home.webview;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norlator.libinternet.core.manager.Config;
@@ -22,7 +21,7 @@ public class TemperatureControlWebViewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.mTitle)).setText("温控详情");
         findViewById(R.id.mLift).setOnClickListener(v -> finish());
         AgentWebUtils web = AgentWebUtils.getInstance();
-        String url = Config.HTML_URL_TEMPERATURE_CONTROL + web.getUrl(this) + web.getUrlParameter2(getIntent().getStringExtra("thirdVehicle"), getIntent().getStringExtra("driverName"), getIntent().getStringExtra("driverPhone"), getIntent().getStringExtra("carLicense"));
-        web.setAgentWeb(this, (LinearLayout) findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
+        String url = Config.HTML_URL_TEMPERATURE_CONTROL + web.getUrl(this) + web.getVehicleParameters(getIntent().getStringExtra("thirdVehicle"), getIntent().getStringExtra("driverName"), getIntent().getStringExtra("driverPhone"), getIntent().getStringExtra("carLicense"));
+        web.setAgentWeb(this, findViewById(R.id.container), url, new com.just.agentweb.WebViewClient());
     }
 }
