@@ -21,6 +21,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.matisse.CaptureMode;
 import com.lxj.matisse.Matisse;
+import com.wj.app.skyeye.ConfigString;
 import com.wj.app.skyeye.R;
 import com.wj.app.skyeye.base.BaseActivity;
 import com.wj.app.skyeye.bean.BudweiserCommitBean;
@@ -148,21 +149,21 @@ public class AbnormalReportingActivity extends BaseActivity {
                 // upload succeeds, so it must be set before the camera opens.
                 mPhotoIndex = 1;
                 EasyPhotos.createCamera(this,true).  //开启拍照
-                        setFileProviderAuthority("com.wj.app.skyeye.fileProvider").  //拍照文件保存路径的provider
+                        setFileProviderAuthority(ConfigString.mFileProvider).  //拍照文件保存路径的provider
                         start(REQUEST_CameraCODE);
                 break;
             case R.id.mPileHeadPhoto://堆头照片
                 if (isId){return;}
                 mPhotoIndex = 2;
                 EasyPhotos.createCamera(this,true).  //开启拍照
-                        setFileProviderAuthority("com.wj.app.skyeye.fileProvider").  //拍照文件保存路径的provider
+                        setFileProviderAuthority(ConfigString.mFileProvider).  //拍照文件保存路径的provider
                         start(REQUEST_CameraCODE);
                 break;
             case R.id.mRealisticScene://实景照片
                 if (isId){return;}
                 mPhotoIndex = 3;
                 EasyPhotos.createCamera(this,true).  //开启拍照
-                        setFileProviderAuthority("com.wj.app.skyeye.fileProvider").  //拍照文件保存路径的provider
+                        setFileProviderAuthority(ConfigString.mFileProvider).  //拍照文件保存路径的provider
                         start(REQUEST_CameraCODE);
                 break;
             case R.id.mVideoScreen://视频图片
@@ -331,11 +332,11 @@ public class AbnormalReportingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // EasyPhotos returns its result list under "keyOfEasyPhotosResult". Only the first photo
-        // is used, so the list must not be empty.
+        // EasyPhotos returns its result list under RESULT_PHOTOS. Only the first photo is used, so
+        // the list must not be empty.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CameraCODE) {
             if (data!=null){
-                ArrayList<Photo> resultPhotos =data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> resultPhotos =data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                 ArrayList<String> pathList=new ArrayList<>();
                 pathList.add(resultPhotos.get(0).path);
                 Log.e("图片地址: ",  "___" + resultPhotos.get(0).path);
@@ -351,28 +352,27 @@ public class AbnormalReportingActivity extends BaseActivity {
 
             if (videoPath != null) {
                 //第一帧图片路径
-                String s1 = Matisse.obtainCaptureImageResult(data);
+                String thumbPath = Matisse.obtainCaptureImageResult(data);
 
-                Log.e("onAcResult", "视频路径" + videoPath + " \n 第一帧图片：" + s1);
+                Log.e("onAcResult", "视频路径" + videoPath + " \n 第一帧图片：" + thumbPath);
                 // For a video capture the recorded video itself is uploaded.
                 setOssUpload(videoPath);
             }else {
                 //照片路径
-                String s = Matisse.obtainCaptureImageResult(data);
+                String photoPath = Matisse.obtainCaptureImageResult(data);
                 //这个就是拍完照的路径
-                if (s != null) {
-                    Log.e("onAcResult", "拍照路径：" + s);
+                if (photoPath != null) {
+                    Log.e("onAcResult", "拍照路径：" + photoPath);
                     ArrayList<String> pathImage=new ArrayList<>();
-                    pathImage.add(s);
+                    pathImage.add(photoPath);
                     uploadImage(pathImage);
                 } else {
                     //裁剪的路径
-                    String s1 = Matisse.obtainCropResult(data);
-                    if (s1 != null) {
-                        String p = "裁剪的路径：" + s1;
+                    String cropPath = Matisse.obtainCropResult(data);
+                    if (cropPath != null) {
                         //原图路径
-                        String p2 = Matisse.obtainSelectPathResult(data).get(0);
-                        Log.e("onAcResult", p + "\n 原图路径：" + p2);
+                        String originalPath = Matisse.obtainSelectPathResult(data).get(0);
+                        Log.e("onAcResult", "裁剪的路径：" + cropPath + "\n 原图路径：" + originalPath);
                     } else {
                         //原图返回
                         Log.e("onAcResult", "originalState: " + Matisse.obtainOriginalState(data));

@@ -215,9 +215,9 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
                 builder = builder.include(point);
             }
             LatLngBounds bounds = builder.build();
-            MapStatusUpdate u1 = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+            MapStatusUpdate boundsUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build());
             MapStatusUpdateFactory.newLatLngBounds(bounds, mMapView.getWidth(), mMapView.getHeight());
-            mBaiduMap.animateMapStatus(u1);
+            mBaiduMap.animateMapStatus(boundsUpdate);
             // Sets zoom level 18.
             MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(18);
             mBaiduMap.setMapStatus(update);
@@ -254,12 +254,12 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
 
             }
 
-            // setBoolean must run before latitude is overwritten, since it compares against the
+            // isSameLatitude must run before latitude is overwritten, since it compares against the
             // previous centre.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 LatLng target = mapStatus.target;
-                boolean aBoolean = setBoolean(target.latitude);
+                boolean sameLatitude = isSameLatitude(target.latitude);
                 latitude = target.latitude;
                 double longitude = target.longitude;
 
@@ -269,7 +269,7 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
                 // Reverse geocoding runs only for moves the user made, and only when the centre's
                 // latitude changed. Moves caused by a list tap instead clear the flags after 200
                 // ms.
-                if (!isClick && !aBoolean) {
+                if (!isClick && !sameLatitude) {
                     setGeoCoder(point,false);
                 }else {
                     handler.sendEmptyMessageDelayed(1,200);
@@ -300,7 +300,7 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
     /**
      * Exact double comparison: true only when the new latitude equals the stored one bit for bit.
      */
-    private boolean setBoolean(double lat) {
+    private boolean isSameLatitude(double lat) {
 
         return latitude == lat;
     }
@@ -330,7 +330,6 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
                             String city = allPoi.get(i).getCity();
                             String area = allPoi.get(i).getArea();
                             String name = allPoi.get(i).getName();
-                            LatLng location1 = allPoi.get(i).getLocation();
                             if (!StringUtils.isEmpty(address)){
                                 // Only index 0 is preselected, and only if its address is
                                 // non-empty. If the first POI has no address, no item starts
@@ -345,8 +344,8 @@ public class BaiDuSearchActivity extends AutoLayoutActivity {
                                 bean.setArea(area);
                                 bean.setName(name);
                                 bean.setAddress(address);
-                                bean.setLng(location1.longitude);
-                                bean.setLat(location1.latitude);
+                                bean.setLng(location.longitude);
+                                bean.setLat(location.latitude);
                                 list.add(bean);
                                 Log.e("listqqqq",list.toString());
                                 adapter.setList(list);

@@ -327,8 +327,7 @@ public class CompanyActivity extends BaseActivity implements HomeCompanyAdapter.
                 if (code == 200) {
 
                     for (int i = 0; i < resultBean.size(); i++) {
-                        CompanyDateBean.ResultBean resultBean1 = resultBean.get(i);
-                        String sortKey = resultBean1.getSortKey();
+                        String sortKey = resultBean.get(i).getSortKey();
                         listSortKey.add(sortKey);
 
                         List<CompanyDateBean.ResultBean.SortValueBean> sortValue = resultBean.get(i).getSortValue();

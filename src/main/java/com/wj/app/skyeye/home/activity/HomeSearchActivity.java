@@ -110,7 +110,7 @@ public class HomeSearchActivity extends BaseActivity{
     private void setData(int page, String nameDate) {
 
         SearchBean bean = new SearchBean();
-        SearchBean.DataBean datebean = new SearchBean.DataBean();
+        SearchBean.DataBean dataBean = new SearchBean.DataBean();
         Map<String, String> map = new HashMap<>();
         map.put("clientName", nameDate);
         map.put("currentPage", String.valueOf(page));
@@ -142,17 +142,17 @@ public class HomeSearchActivity extends BaseActivity{
         }
 
 
-        datebean.setClientName(nameDate);
-        datebean.setCurrentPage(String.valueOf(page));
+        dataBean.setClientName(nameDate);
+        dataBean.setCurrentPage(String.valueOf(page));
 
-        bean.setData(datebean);
+        bean.setData(dataBean);
 
-        loginDatebean(bean);
+        requestSearch(bean);
 
 
     }
 
-    public void loginDatebean(SearchBean bean){
+    public void requestSearch(SearchBean bean){
 
       HttpRequest.search(bean, new HttpResultSubscriber<HomeFragmentDataBean>() {
 

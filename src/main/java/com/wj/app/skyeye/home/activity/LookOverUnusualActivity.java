@@ -88,11 +88,11 @@ public class LookOverUnusualActivity extends BaseActivity {
 
         SalesmanNetWorkUtils.setViewExceptions(new NetWorkInterfaceUtils<LookOverDataBean>() {
             @Override
-            public void onSuccess(LookOverDataBean o) {
+            public void onSuccess(LookOverDataBean reply) {
                 // If the result or the inner result is missing, the exception is caught here and
                 // the list stays as it was.
                 try {
-                    List<ScanValueDataBean> result = o.getResult().getResult();
+                    List<ScanValueDataBean> result = reply.getResult().getResult();
                     // Rows are appended, not replaced, so each call adds to what is already shown.
                     LookOverUnusualActivity.this.list.addAll(result);
                     mAdapter.setList(list);

@@ -40,15 +40,15 @@ public class SalesmanNetWorkUtils {
         // Only code 200 reaches the caller. Any other code becomes a toast.
         HttpRequest.setScanSelect(budweiserCommit, new HttpResultSubscriber<ScanDataBean>() {
             @Override
-            public void success(ScanDataBean ProductListDataBean) throws Exception {
+            public void success(ScanDataBean bean) throws Exception {
                 // Dismiss is called in every callback, so the spinner closes whichever one runs.
                 progressView.dismiss();
                 // onFail is never called here, so the caller learns of a rejected code only
                 // through the toast.
-                if (ProductListDataBean.getCode() == 200) {
-                    networkInterface.onSuccess(ProductListDataBean);
+                if (bean.getCode() == 200) {
+                    networkInterface.onSuccess(bean);
                 } else {
-                    ToastUtils.showLong(ProductListDataBean.getMsg());
+                    ToastUtils.showLong(bean.getMsg());
                 }
             }
 
@@ -162,15 +162,15 @@ public class SalesmanNetWorkUtils {
     public static void setActiveRanking(final NetWorkInterfaceUtils<ActiveRankingDataBean> networkInterface, ProgressView progressView, BudweiserCommitBean budweiserCommit) {
         HttpRequest.setActiveRanking(budweiserCommit, new HttpResultSubscriber<ActiveRankingDataBean>() {
             @Override
-            public void success(ActiveRankingDataBean ProductListDataBean) throws Exception {
+            public void success(ActiveRankingDataBean bean) throws Exception {
                 progressView.dismiss();
                 // Anything thrown while checking the code or inside the caller's onSuccess is
                 // caught and dropped here, so it never reaches error.
                 try {
-                    if (ProductListDataBean.getCode() == 200) {
-                        networkInterface.onSuccess(ProductListDataBean);
+                    if (bean.getCode() == 200) {
+                        networkInterface.onSuccess(bean);
                     } else {
-                        ToastUtils.showLong(ProductListDataBean.getMsg());
+                        ToastUtils.showLong(bean.getMsg());
                     }
                 } catch (Exception e) {
 
@@ -203,12 +203,12 @@ public class SalesmanNetWorkUtils {
         // Same pattern as above: onFail is never called, and a non-200 code only shows a toast.
         HttpRequest.setViewExceptions(budweiserCommit, new HttpResultSubscriber<LookOverDataBean>() {
             @Override
-            public void success(LookOverDataBean ProductListDataBean) throws Exception {
+            public void success(LookOverDataBean bean) throws Exception {
                 progressView.dismiss();
-                if (ProductListDataBean.getCode() == 200) {
-                    networkInterface.onSuccess(ProductListDataBean);
+                if (bean.getCode() == 200) {
+                    networkInterface.onSuccess(bean);
                 } else {
-                    ToastUtils.showLong(ProductListDataBean.getMsg());
+                    ToastUtils.showLong(bean.getMsg());
                 }
             }
 
@@ -238,12 +238,12 @@ public class SalesmanNetWorkUtils {
         // Same pattern as above: only code 200 is passed on, and anything else becomes a toast.
         HttpRequest.setViewExceptionsDetail(budweiserCommit, new HttpResultSubscriber<TraceAbnormalDetailBean>() {
             @Override
-            public void success(TraceAbnormalDetailBean ProductListDataBean) throws Exception {
+            public void success(TraceAbnormalDetailBean bean) throws Exception {
                 progressView.dismiss();
-                if (ProductListDataBean.getCode() == 200) {
-                    networkInterface.onSuccess(ProductListDataBean);
+                if (bean.getCode() == 200) {
+                    networkInterface.onSuccess(bean);
                 } else {
-                    ToastUtils.showLong(ProductListDataBean.getMsg());
+                    ToastUtils.showLong(bean.getMsg());
                 }
             }
 

@@ -138,8 +138,7 @@ public class ScanActivity extends BaseActivity {
         // Only a successful scan from this request is handled. A cancelled scan keeps the previous
         // code and list.
         if (requestCode == ResultCode && resultCode == RESULT_OK) {
-            String stringExtra1 = data.getStringExtra(CameraScan.SCAN_RESULT);
-            stringExtra = stringExtra1;
+            stringExtra = data.getStringExtra(CameraScan.SCAN_RESULT);
             setCode(stringExtra);
         }
     }
@@ -173,10 +172,10 @@ public class ScanActivity extends BaseActivity {
         budweiserCommit.setData(bean);
         SalesmanNetWorkUtils.setSalesmanCode(new NetWorkInterfaceUtils<ScanDataBean>() {
             @Override
-            public void onSuccess(ScanDataBean o) {
+            public void onSuccess(ScanDataBean reply) {
                 // Clears first, so each scan replaces the rows instead of appending.
                 ScanActivity.this.list.clear();
-                List<ScanValueDataBean> result = o.getResult().getResult();
+                List<ScanValueDataBean> result = reply.getResult().getResult();
                 ScanActivity.this.list.addAll(result);
                 ScanActivity.this.adapter.setList(ScanActivity.this.list);
                 ScanActivity.this.adapter.notifyDataSetChanged();
