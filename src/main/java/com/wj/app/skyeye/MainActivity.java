@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                android.util.Log.e("友盟推送", "注册失败：-------->  " + "s:" + errorCode + ",s1:" + errorMessage);
+                android.util.Log.e("友盟推送", "注册失败：-------->  " + "errorCode:" + errorCode + ",errorMessage:" + errorMessage);
             }
         });
     }

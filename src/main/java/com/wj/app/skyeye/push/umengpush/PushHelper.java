@@ -63,7 +63,7 @@ public class PushHelper {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                Log.e("友盟推送", "--------注册失败：----MyApplication---->  " + "s:" + errorCode + ",s1:" + errorMessage);
+                Log.e("友盟推送", "--------注册失败：----MyApplication---->  " + "errorCode:" + errorCode + ",errorMessage:" + errorMessage);
             }
         });
 
