@@ -53,7 +53,8 @@ public class AppStart {
         activity = follow(app, activity);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (!text.isEmpty()) {
-                View target = find(AppTest.front(activity).getRootView(), text);
+                View shown = AppTest.find(AppTest.front(activity).getRootView(), text);
+                View target = shown == null || shown.isClickable() || !(shown.getParent() instanceof View) ? shown : (View) shown.getParent();
                 System.out.println(target == null ? "Nothing shows " + text : "Tap: " + text);
                 if (target != null) {
                     target.performClick();
@@ -92,25 +93,6 @@ public class AppStart {
                     .asSubclass(Activity.class), next).setup().get();
         }
         return activity;
-    }
-
-    /** The window in front: the latest dialog while it shows, else the screen. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void printTexts(View view) {

@@ -138,7 +138,7 @@ public abstract class AppTest {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
